@@ -1,0 +1,93 @@
+package hello;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Contains series details, events from a game, hill id and player name for later
+ * viewing.
+ */
+public final class SavedGame {
+
+	public int hillIndex;
+
+	public int serieNumber;
+
+	/** Whether snow present (default false). */
+	public boolean finished;
+
+	public WindData wind = new WindData();
+
+	public String name;
+
+	/** Identifier built from player name, hill name and a counter. */
+	public String date;
+
+	/** Vector of JumpEvents. */
+	public Vector jumps = new Vector();
+
+	/**
+	 * Empty Constructor for create a new saved game object.
+	 */
+	private SavedGame() {
+	}
+
+	/**
+	 * Constructor for create a new saved game object.
+	 * 
+	 * @param name The name of the player.
+	 * @param date The id generated for the game.
+	 */
+	public SavedGame(String name, String date) {
+		this.name = name;
+		this.date = date;
+	}
+
+	/**
+	 * @param out The DataOutputStream to write to.
+	 * @throws IOException To capture exceptions.
+	 */
+	public final void write(DataOutputStream out) throws IOException {
+		out.writeBoolean(finished);
+		out.writeInt(this.serieNumber);
+		out.writeUTF(this.name);
+		out.writeUTF(this.date);
+		out.writeInt(this.hillIndex);
+		out.writeInt(jumps.size());
+
+		for (int i = 0; i < jumps.size(); i++) {
+			JumpEvent evt = (JumpEvent) jumps.elementAt(i);
+			evt.write(out);
+		}
+
+		wind.write(out);
+	}
+
+	/**
+	 * @param inputStream The stream to read the game information from.
+	 * @throws IOException To capture exceptions.
+	 */
+	public final static SavedGame read(DataInputStream inputStream) throws IOException {
+		SavedGame savedGame = new SavedGame();
+		savedGame.finished = inputStream.readBoolean();
+		savedGame.serieNumber = inputStream.readInt();
+		savedGame.name = inputStream.readUTF();
+		savedGame.date = inputStream.readUTF();
+		savedGame.hillIndex = inputStream.readInt();
+
+		int jumps = inputStream.readInt();
+
+		for (int i = 0; i < jumps; i++) {
+			JumpEvent evt = new JumpEvent();
+			evt.read(inputStream);
+			savedGame.jumps.addElement(evt);
+		}
+
+		savedGame.wind = new WindData();
+		savedGame.wind.read(inputStream);
+
+		return savedGame;
+	}
+}

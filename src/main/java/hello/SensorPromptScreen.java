@@ -1,0 +1,53 @@
+package hello;
+
+/**
+ * Prompts to use sensor based on platform and device.
+ */
+public final class SensorPromptScreen extends TextPromptCanvas {
+
+	public static boolean accelerometerEnabled = false;
+
+	private static Midlet midlet = null;
+
+	/**
+	 * See constructor params of parent.
+	 */
+	public SensorPromptScreen(String title, String text, int btns,
+			String icon, Midlet midlet) {
+		super(title, text, btns, icon);
+		SensorPromptScreen.midlet = midlet;
+	}
+
+	/**
+	 * Called when the user presses the yes button.
+	 */
+	public void onYes() {
+		accelerometerEnabled = false;
+
+		try {
+			Midlet.clearRecords();
+		} catch (final Exception e) {
+		}
+
+		finish();
+	}
+
+	/**
+	 * Called when the user presses the no button.
+	 */
+	public void onNo() {
+		GameData.savedTitle = GameData.title;
+		GameData.savedText = GameData.text;
+
+		accelerometerEnabled = true;
+		finish();
+	}
+
+	/**
+	 * Called to show next screen.
+	 */
+	private final void finish() {
+		midlet.showMainMenu();
+	}
+
+}

@@ -1,0 +1,121 @@
+package hello;
+
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Infomation page to indicate ready for next jump.
+ */
+public final class SerieStartState implements GameState {
+
+	private Menu panel = null;
+	Competition session = null;
+
+	static {
+		new Random();
+	}
+
+	public SerieStartState() {
+		super();
+	}
+
+	public String getName() {
+		return "StartSerieGameState";
+	}
+
+	public void enter() {
+		FlashParticles.enabled = true;
+
+		Midlet.prepare();
+		session = Midlet.getGame().competition;
+
+		buildMenu();
+	}
+
+	public void exit() {
+		panel = null;
+	}
+
+	public void update(float dt) {
+	}
+
+	public void onEvent(GameEvent event) {
+		if (event.getType() == 67) {
+			Midlet.getGame().setState(new GameEngine());
+		}
+	}
+
+	public void render(Graphics g) {
+		if (!Midlet.getGame().isPaused()) {
+			if (panel != null) {
+				g.translate(Midlet.offsetX, Midlet.offsetY);
+				panel.paint(g);
+				g.translate(-Midlet.offsetX, -Midlet.offsetY);
+			}
+
+			UiUtils.drawSoftKeys(g,
+					Midlet.isHost() ? null : Midlet.texts
+							.get(TextKeys.bundle, "SOFT_BUTTON_NEXT"),
+					Midlet.texts.get(TextKeys.bundle, "SOFT_BUTTON_PAUSE"));
+		}
+	}
+
+	public void onPointerPressed(int buttons) {
+	}
+
+	public void onPointerReleased(int buttons) {
+	}
+
+	public void onKey(int key) {
+		if (key == Midlet.backKey) {
+			Midlet.canvas.goBack();
+		} else {
+			if (!Midlet.isHost()) {
+				Midlet.getGame().setState(new GameEngine());
+			}
+
+			if (Midlet.isConnected()) {
+				Midlet.getHost().getLink().send(new StopEvent());
+			}
+		}
+	}
+
+	private final void buildMenu() {
+		panel = new Menu(false);
+		panel.setScrollable(true);
+		panel.layout();
+		fillMenu(panel);
+	}
+
+	private final void fillMenu(Menu m) {
+		String text;
+
+		if (session.config.gameType == 1) {
+			text = Midlet.texts.get(TextKeys.bundle, "GAME_TYPE_TRAINING");
+		} else {
+			int seriesIndex = session.getSerieIndex();
+
+			if (0 == seriesIndex) {
+				text = Midlet.texts.get(TextKeys.bundle, "QUALIFICATIONS");
+			} else {
+				text = Midlet.texts.get(TextKeys.bundle, "SERIE" + seriesIndex);
+			}
+		}
+
+		m.addLine(text);
+
+		text = Midlet.texts.get(TextKeys.bundle, "WEATHER_SNOW")
+				+ (Midlet.getGame().snow ? Midlet.texts.get(TextKeys.bundle,
+						"SNOW_LEVEL_1") : Midlet.texts.get(TextKeys.bundle,
+						"SNOW_LEVEL_1")) + Midlet.formats.format("+");
+
+		text += Midlet.texts.get(TextKeys.bundle, "WEATHER_WIND")
+				+ Midlet.formats.format(Midlet.getGame().windSpeed + "M/S+");
+		text += Midlet.texts.get(TextKeys.bundle, "WEATHER_TEMP")
+				+ Midlet.formats.format(Midlet.getGame().temperature + "C+");
+
+		m.addLine(text, "+");
+	}
+
+}

@@ -1,0 +1,46 @@
+package hello;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+
+/**
+ * Prompts to use sensor based on platform and device.
+ */
+public final class SplashScreen extends TextPromptCanvas {
+
+	private static Midlet midlet = null;
+
+	/**
+	 * See constructor params of parent.
+	 */
+	public SplashScreen(String title, String text, int btns, String icon,
+			Midlet midlet) {
+		super(title, text, btns, icon);
+		SplashScreen.midlet = midlet;
+	}
+
+	public void onYes() {
+		TextKeys.sensorEnabled = false;
+		showNext();
+	}
+
+	public void onNo() {
+		TextKeys.sensorEnabled = true;
+		showNext();
+	}
+
+	private final void showNext() {
+		if (Midlet.accelerometer) {
+			Canvas prompt = new SensorPromptScreen(Midlet.texts.get(
+					TextKeys.bundle, "GAME_TITLE"), Midlet.texts.get(
+					TextKeys.bundle, "SPLASH_ENABLESENSOR"), 0,
+					"/accelerometer1.png", midlet);
+			Display.getDisplay(midlet).setCurrent(prompt);
+			prompt.repaint();
+			prompt.serviceRepaints();
+		} else {
+			midlet.showMainMenu();
+		}
+	}
+
+}
