@@ -124,7 +124,7 @@ public final class BestResultsState extends ListScreen {
 
 		for (int i = 0; i < 18; i++) {
 			if (bestHolders[i] == null) {
-				bestHolders[i] = Midlet.texts.get(TextKeys.bundle,
+				bestHolders[i] = Midlet.texts.get(TextKeys.language,
 						"BEST_RESULTS_NOT_SET");
 			}
 		}
@@ -188,7 +188,7 @@ public final class BestResultsState extends ListScreen {
 					if (bestHolders[i] != null) {
 						out.writeUTF(bestHolders[i]);
 					} else {
-						out.writeUTF(Midlet.texts.get(TextKeys.bundle,
+						out.writeUTF(Midlet.texts.get(TextKeys.language,
 								"BEST_RESULTS_NOT_SET"));
 					}
 				}
@@ -237,7 +237,7 @@ public final class BestResultsState extends ListScreen {
 	}
 
 	public BestResultsState() {
-		circular = true;
+		wrapAround = true;
 		items = new Vector();
 		items.addElement(new WeightedOption(.10F, 1));
 		items.addElement(new WeightedOption(.70F, 4));
@@ -246,10 +246,10 @@ public final class BestResultsState extends ListScreen {
 		addHillItems();
 		setScrollable(true);
 
-		this.setTitle(Midlet.texts.get(TextKeys.bundle,
+		this.setTitle(Midlet.texts.get(TextKeys.language,
 				"ID_WND_HEADER_SELECTHILL"));
-		setSoftKeys(Midlet.texts.get(TextKeys.bundle, "SOFT_BUTTON_SELECT"),
-				Midlet.texts.get(TextKeys.bundle, "SOFT_BUTTON_BACK"));
+		setSoftKeys(Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_SELECT"),
+				Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_BACK"));
 	}
 
 	/**
@@ -295,8 +295,8 @@ public final class BestResultsState extends ListScreen {
 	 * @see ListScreen#refreshButtons()
 	 */
 	protected void refreshButtons() {
-		setSoftKeys(Midlet.texts.get(TextKeys.bundle, "SOFT_BUTTON_SELECT"),
-				Midlet.texts.get(TextKeys.bundle, "SOFT_BUTTON_BACK"));
+		setSoftKeys(Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_SELECT"),
+				Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_BACK"));
 	}
 
 	public void onMove(int dx, int dy) {
@@ -310,34 +310,34 @@ public final class BestResultsState extends ListScreen {
 			currentDistance = "" + bestDistances[selected];
 		}
 
-		String text = Midlet.texts.get(TextKeys.bundle, "BEST_RESULTS_HOLDER")
+		String text = Midlet.texts.get(TextKeys.language, "BEST_RESULTS_HOLDER")
 				+ bestHolders[selected] + Midlet.formats.format("+")
-				+ Midlet.texts.get(TextKeys.bundle, "BEST_RESULTS_DISTANCE")
+				+ Midlet.texts.get(TextKeys.language, "BEST_RESULTS_DISTANCE")
 				+ Midlet.formats.format(currentDistance + "+");
 
 		Menu menu = new Menu(false, this);
-		menu.setSoftKeys("", Midlet.texts.get(TextKeys.bundle,
+		menu.setSoftKeys("", Midlet.texts.get(TextKeys.language,
 				"SOFT_BUTTON_BACK"));
-		menu.addLine(Midlet.texts.get(TextKeys.bundle,
+		menu.addLine(Midlet.texts.get(TextKeys.language,
 				"ID_WND_HEADER_BESTRESULT"));
 		menu.setScrollable(true);
 		menu.layout();
 		menu.addLine(text, "+");
 
-		Midlet.getHost().getDisplay().show(menu);
+		Midlet.getInstance().getScreenManager().show(menu);
 	}
 
 	/**
-	 * @see ListScreen#onBack()
+	 * @see ListScreen#onRightSoftKey()
 	 */
-	protected void onBack() {
-		Midlet.getHost().getDisplay().show(new MainMenu());
+	protected void onRightSoftKey() {
+		Midlet.getInstance().getScreenManager().show(new MainMenu());
 	}
 
 	/**
-	 * @see ListScreen#onSelect()
+	 * @see ListScreen#onLeftSoftKey()
 	 */
-	protected void onSelect() {
+	protected void onLeftSoftKey() {
 		showResult(selected);
 	}
 

@@ -28,9 +28,9 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
                 "BLUETOOTH_MODE_SERVER"));
         // Replaces any existing link. The UUID string identifies the game's service and must match
         // on both sides.
-        Midlet.getController().setBluetoothLink(
+        Midlet.getInstance().setBluetoothLink(
                 new BluetoothLink("7B801165D7A711DB9705005056C00008", true));
-        Midlet.getController().getBluetoothLink().startDiscovery(this);
+        Midlet.getInstance().getBluetoothLink().startDiscovery(this);
         this.searching = true;
     }
 
@@ -93,8 +93,8 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
      */
     public final void onItemsChanged(GameView[] items) {
         // The discovered views are stored before proceed() runs.
-        Midlet.getController().gameViews = items;
-        Midlet.getController().proceed();
+        Midlet.getInstance().gameViews = items;
+        Midlet.getInstance().proceed();
     }
 
     /**
@@ -102,9 +102,9 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
      */
     protected final void onLeftSoftKey() {
         // Stop the link before dropping it, so discovery or connection ends with the screen.
-        Midlet.getController().getBluetoothLink().stop();
-        Midlet.getController().setBluetoothLink((BluetoothLink) null);
-        Midlet.getController().getScreenManager().show(new BluetoothModeMenu());
+        Midlet.getInstance().getBluetoothLink().stop();
+        Midlet.getInstance().setBluetoothLink((BluetoothLink) null);
+        Midlet.getInstance().getScreenManager().show(new BluetoothModeMenu());
     }
 
     /**
@@ -120,18 +120,18 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
                 addItem(
                         Midlet.texts.get(TextKeys.language,
                                 "BLUETOOTH_SEARCHING_CLIENTS"), TextRenderer.textColor);
-                Midlet.getController().getBluetoothLink().startDiscovery(this);
+                Midlet.getInstance().getBluetoothLink().startDiscovery(this);
                 return;
             }
             // Marks this side as the client before connecting.
             Globals.bluetoothClient = true;
             ServiceRecord serviceRecord =
-                    (ServiceRecord) this.foundDevices.elementAt(currentItem);
-            // connect takes a Vector, so the list is cut down to the chosen record. currentItem is
+                    (ServiceRecord) this.foundDevices.elementAt(selected);
+            // connect takes a Vector, so the list is cut down to the chosen record. selected is
             // the highlighted list row.
             this.foundDevices.removeAllElements();
             this.foundDevices.addElement(serviceRecord);
-            Midlet.getController().getBluetoothLink().connect(this.foundDevices, this);
+            Midlet.getInstance().getBluetoothLink().connect(this.foundDevices, this);
         }
     }
 }

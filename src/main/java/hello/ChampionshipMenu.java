@@ -1,33 +1,32 @@
 package hello;
 
 /**
- * Two-entry list. The order of the addItem calls must match the indices handled in onItemSelected.
+ * Two-entry list. The order of the addItem calls must match the rows handled in onLeftSoftKey.
  */
 public final class ChampionshipMenu extends ListScreen {
 	
 	public ChampionshipMenu() {
 		setWrapAround(true);
-		setTitle(Midlet.texts.get(TextKeys.GENERAL, "GAME_TYPE_CHAMPIONSHIPS"));
+		setTitle(Midlet.texts.get(TextKeys.language, "GAME_TYPE_CHAMPIONSHIPS"));
 		
-		addItem(Midlet.texts.get(TextKeys.GENERAL, "ID_START"), TextRenderer.menuFont);
-		addItem(Midlet.texts.get(TextKeys.GENERAL, "ID_CONTINUE"), TextRenderer.menuFont);
+		addItem(Midlet.texts.get(TextKeys.language, "ID_START"), TextRenderer.menuFont);
+		addItem(Midlet.texts.get(TextKeys.language, "ID_CONTINUE"), TextRenderer.menuFont);
 
-		setSoftButtons(Midlet.texts.get(TextKeys.GENERAL, "SOFT_BUTTON_SELECT"), Midlet.texts.get(TextKeys.GENERAL, "SOFT_BUTTON_BACK"));
+		setSoftKeys(Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_SELECT"), Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_BACK"));
 	}
 	
-	protected final void updateSoftButtons() {
-		setSoftButtons(Midlet.texts.get(TextKeys.GENERAL, "SOFT_BUTTON_SELECT"), Midlet.texts.get(TextKeys.GENERAL, "SOFT_BUTTON_BACK"));			
+	protected final void refreshButtons() {
+		setSoftKeys(Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_SELECT"), Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_BACK"));			
 	}
 	
 	public final void onScroll(final int firstVisible, final int lastVisible) {
 	}
 
 	/**
-	 * Index 0 opens a new championship setup, index 1 continues the current one. Any other index
-	 * is ignored.
+	 * Row 0 opens a new championship setup, row 1 continues the current one.
 	 */
-	public final void onItemSelected(final int index) {
-		switch (index) {
+	protected final void onLeftSoftKey() {
+		switch (selected) {
 		case 0:
 			Midlet.getInstance().getScreenManager().show(new NewChampionshipMenu());
 			break;
@@ -38,7 +37,7 @@ public final class ChampionshipMenu extends ListScreen {
 		}
 	}
 	
-	protected final void openOptions() {
+	protected final void onRightSoftKey() {
 		Midlet.getInstance().getScreenManager().show(new GameMode());
 	}
 	

@@ -2,7 +2,6 @@ package hello;
 
 import java.util.Random;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 public final class CompetitionStartState implements GameState {
@@ -58,16 +57,15 @@ public final class CompetitionStartState implements GameState {
 			g.translate(-Midlet.offsetX, -Midlet.offsetY);
 			UiUtils.drawSoftKeys(g,
 					Midlet.isHost() ? null : Midlet.texts
-							.get(TextKeys.bundle, "SOFT_BUTTON_NEXT"),
-					Midlet.texts.get(TextKeys.bundle, "SOFT_BUTTON_PAUSE"));
+							.get(TextKeys.language, "SOFT_BUTTON_NEXT"),
+					Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_PAUSE"));
 
-			BluetoothLink btLink = Midlet.getHost().getLink();
+			BluetoothLink btLink = Midlet.getInstance().getBluetoothLink();
 
 			if (btLink != null && btLink.isWaitingForPlayers()) {
-				UiUtils.drawText(g, Midlet.texts.get(TextKeys.bundle,
+				TextRenderer.draw(g, Midlet.texts.get(TextKeys.language,
 						"BLUETOOTH_NO_PLAYERS_READY")
-						+ GameData.readyPlayers, 0, 0, 0, Font
-						.getDefaultFont());
+						+ GameData.readyPlayers, 0, 0, 0, 0);
 			}
 		}
 	}
@@ -92,9 +90,9 @@ public final class CompetitionStartState implements GameState {
 			}
 
 			if (Midlet.isConnected()) {
-				Midlet.getGame().finishRound();
+				Midlet.getGame().competition.finishRound();
 
-				BluetoothLink btLink = Midlet.getHost().getLink();
+				BluetoothLink btLink = Midlet.getInstance().getBluetoothLink();
 				btLink.send(new StopEvent());
 			}
 
@@ -117,7 +115,7 @@ public final class CompetitionStartState implements GameState {
 		buildMenu();
 
 		if (Midlet.isHost()) {
-			BluetoothLink btLink = Midlet.getHost().getLink();
+			BluetoothLink btLink = Midlet.getInstance().getBluetoothLink();
 			btLink.send(new WaitingForPlayersState());
 		}
 
@@ -144,37 +142,37 @@ public final class CompetitionStartState implements GameState {
 
 		switch (GameMode.current) {
 			case 1:
-				panel.addLine(Midlet.texts.get(TextKeys.bundle, "GAME_TYPE_TRAINING"));
+				panel.addLine(Midlet.texts.get(TextKeys.language, "GAME_TYPE_TRAINING"));
 				break;
 			case 2:
-				panel.addLine(Midlet.texts.get(TextKeys.bundle, "GAME_TYPE_COMPETITION"));
+				panel.addLine(Midlet.texts.get(TextKeys.language, "GAME_TYPE_COMPETITION"));
 				break;
 			case 3:
-				panel.addLine(Midlet.texts.get(TextKeys.bundle,
+				panel.addLine(Midlet.texts.get(TextKeys.language,
 						"GAME_TYPE_CHAMPIONSHIPS"));
 				break;
 			case 4:
-				panel.addLine(Midlet.texts.get(TextKeys.bundle, "GAME_TYPE_ARCADE"));
+				panel.addLine(Midlet.texts.get(TextKeys.language, "GAME_TYPE_ARCADE"));
 				break;
 			case 5:
-				panel.addLine(Midlet.texts.get(TextKeys.bundle, "GAME_TYPE_BLUETOOTH"));
+				panel.addLine(Midlet.texts.get(TextKeys.language, "GAME_TYPE_BLUETOOTH"));
 				break;
 			case 6:
-				panel.addLine(Midlet.texts.get(TextKeys.bundle, "ID_REPLAYS"));
+				panel.addLine(Midlet.texts.get(TextKeys.language, "ID_REPLAYS"));
 				break;
 		}
 
 		panel.setScrollable(true);
 		panel.layout();
 
-		tmp = Midlet.texts.get(TextKeys.bundle, "JUMPING_HILL")
+		tmp = Midlet.texts.get(TextKeys.language, "JUMPING_HILL")
 				+ Midlet.formats.format(HillNames.hillNames[HillSelection.index])
 				+ Midlet.formats.format("+")
-				+ Midlet.texts.get(TextKeys.bundle, "BEST_RESULTS_HILL")
+				+ Midlet.texts.get(TextKeys.language, "BEST_RESULTS_HILL")
 				+ Midlet.formats.format(Midlet.getGame().competition
 						.getBestDistance()
 						+ "+")
-				+ Midlet.texts.get(TextKeys.bundle, "BEST_RESULTS_HOLDER")
+				+ Midlet.texts.get(TextKeys.language, "BEST_RESULTS_HOLDER")
 				+ BestResultsState.bestHolders[HillSelection.index] +
 				Midlet.formats.format("+");
 

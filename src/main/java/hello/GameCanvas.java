@@ -354,6 +354,34 @@ public final class GameCanvas extends Canvas {
 		return true;
 	}
 
+	/**
+	 * NEXT during a computer jump: runs the jump to its result at once.
+	 */
+	public final void softKeyPressed() {
+		GameEngine game = Midlet.getGame();
+		if (JumpRound.isPlayerControlled()) {
+			return;
+		}
+		GameState jump = game.state;
+		for (int i = 0; i < 5000 && game.state == jump; i++) {
+			game.update(0.05f);
+		}
+	}
+
+	/**
+	 * The PAUSE / back key: opens the pause menu.
+	 */
+	public final void goBack() {
+		Midlet.pauseMenu.open();
+	}
+
+	/**
+	 * Continues the stored championship on its next hill.
+	 */
+	public final void continueGame(int mode) {
+		Midlet.getGame().competition.resume(mode);
+	}
+
 	static final boolean isRunning(GameCanvas canvas) {
 		return canvas.running;
 	}

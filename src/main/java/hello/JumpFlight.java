@@ -94,7 +94,7 @@ public final class JumpFlight implements GameScreen {
      */
     public final void paint(Graphics g) {
         if (!Midlet.getGame().isPaused()) {
-            Hud.drawSoftButtons(
+            UiUtils.drawSoftKeys(
                     g,
                     JumpRound.isPlayerControlled() ? null : Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_NEXT"),
                     Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_PAUSE"));
@@ -140,13 +140,13 @@ public final class JumpFlight implements GameScreen {
             JumpRound.place = 1 + Midlet.getGame().round.getJumperIndex();
             // The best result is only updated outside mode 1, outside training, for
             // player-controlled jumps that were not grounded.
-            if (Midlet.getGame().round.settings.mode != 1
-                    && !TextKeys.trainingMode
+            if (Midlet.getGame().competition.config.gameType != 1
+                    && GameMode.current != 1
                     && JumpRound.isPlayerControlled()
                     && !grounded) {
                 this.stopped = BestResultsState.updateBest(
                         Hill.current.id,
-                        JumpRound.points, JumpRound.distance);
+                        JumpRound.distance, Session.name);
             }
             Midlet.getGame().setState(
                     new ResultState(this.stopped));
@@ -194,7 +194,7 @@ public final class JumpFlight implements GameScreen {
         Midlet.getGame().scene.getJumper().alignToPath(clampedX, clampedY, this.posX,
                 this.posY);
         Midlet.getGame().scene.getJumper().setPosition(clampedX, clampedY, false);
-        BluetoothLink bluetoothLink = Midlet.getController().getBluetoothLink();
+        BluetoothLink bluetoothLink = Midlet.getInstance().getBluetoothLink();
         // Same gating as in flight: no broadcast or recording while a replay plays.
         if (bluetoothLink != null
                 && !Midlet.getGame().round.isReplay()) {
@@ -204,7 +204,7 @@ public final class JumpFlight implements GameScreen {
         }
         if (JumpRound.isPlayerControlled()
                 && !Midlet.getGame().round.isReplay()) {
-            Globals.replay.events.addElement(
+            GameData.currentGame.jumps.addElement(
                     new JumpEvent(clampedX, clampedY, this.posX, this.posY, Midlet.getGame().scene.getJumper().getOrientation()));
         }
     }

@@ -61,18 +61,18 @@ public final class JumperFlight implements GameScreen {
      * Starts the flight with its initial velocity.
      */
     public final void start() {
-        // A computer jumper keeps state -1, or starts at 1 in training mode. A human jumper starts
-        // at 0, the state that JumpFlight treats as grounded.
-        if (!this.human) {
+        // A human jumper keeps state -1 (no landing chosen yet), or starts at 1 in training mode. A
+        // computer jumper starts at 0; its landing comes from JumpRound at touchdown.
+        if (this.human) {
             Midlet.getGame().scene.getJumper().playAnimation(2);
-            if (TextKeys.trainingMode) {
+            if (GameMode.current == 1) {
                 this.state = 1;
             }
         } else {
             this.state = 0;
             Midlet.getGame().scene.getJumper().playAnimation(3);
         }
-        Midlet.getController().onJumpStarted();
+        Midlet.getInstance().onJumpStarted();
         // Launch velocity comes last, from power scaled by PlayerSelectMenu.selectedPlayer.
         resetVelocity();
     }
@@ -92,9 +92,9 @@ public final class JumperFlight implements GameScreen {
             // The drift is a fixed 1 per frame whatever dt is, while steering is 40 per second. At
             // dt = 0.05, steering moves 2 against a drift of 1.
             dampAngle(dt);
-            if (Controls.accelerometerEnabled) {
+            if (SensorPromptScreen.accelerometerEnabled) {
                 // Dead zone of 0.1 either side of the calibrated tilt center.
-                float gravityDiff = Globals.tiltX - Globals.tiltCenter;
+                float gravityDiff = GameSession.tiltX - Globals.tiltCenter;
                 if (gravityDiff < -0.1f) {
                     this.angle += 40.0f * dt;
                 } else if (gravityDiff > 0.1f) {
@@ -144,7 +144,7 @@ public final class JumperFlight implements GameScreen {
                 paintPaddle(g, (int) this.angle);
             }
             // Player-controlled jumps show no left label; other jumps show "next".
-            Hud.drawSoftButtons(
+            UiUtils.drawSoftKeys(
                     g,
                     JumpRound.isPlayerControlled() ? null : Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_NEXT"),
                     Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_PAUSE"));
@@ -220,7 +220,7 @@ public final class JumperFlight implements GameScreen {
             // A player who made no landing choice lands with state 0, except in training. Computer
             // jumpers get their landing from JumpRound.
             if (JumpRound.isPlayerControlled()
-                    && !TextKeys.trainingMode
+                    && GameMode.current != 1
                     && this.state == -1) {
                 this.state = 0;
             }
@@ -263,7 +263,7 @@ public final class JumperFlight implements GameScreen {
         this.rotY = ry;
         this.rotZ = rz;
         // Share the position with the Bluetooth link and the replay
-        BluetoothLink btLink = Midlet.getController().getBluetoothLink();
+        BluetoothLink btLink = Midlet.getInstance().getBluetoothLink();
         // Nothing is sent while a replay plays, so replayed frames are not broadcast again.
         if (btLink != null && !Midlet.getGame().round.isReplay()) {
             JumpEvent event;
@@ -283,7 +283,7 @@ public final class JumperFlight implements GameScreen {
         // Only live player-controlled frames are recorded into the replay.
         if (JumpRound.isPlayerControlled()
                 && !Midlet.getGame().round.isReplay()) {
-            Globals.replay.events.addElement(
+            GameData.currentGame.jumps.addElement(
                     new JumpEvent(
                             newX - 2.0f, newY, newX, newY,
                             Midlet.getGame().scene.getJumper().getOrientation()));

@@ -60,7 +60,7 @@ public final class PlayerSelectMenu extends ListScreen {
      */
     protected final void onRightSoftKey() {
         GameMode gameMode = new GameMode();
-        Midlet.getController().getScreenManager().show(gameMode);
+        Midlet.getInstance().getScreenManager().show(gameMode);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class PlayerSelectMenu extends ListScreen {
         if (BestResultsState.serieUnlocked[
                 this.selectedIndex]) {
             selectedPlayer = this.selectedIndex;
-            Midlet.getController().proceed();
+            Midlet.getInstance().proceed();
         }
     }
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Screen that applies queued jump events until the round starts.
  */
-public final class RoundStartState implements Screen {
+public final class RoundStartState implements GameState {
 
 	/**
 	 * @param engine The engine this screen belongs to.
@@ -21,6 +21,12 @@ public final class RoundStartState implements Screen {
 
 		CameraController.reset();
 		FlashParticles.enabled = true;
+	}
+
+	public void exit() {
+	}
+
+	public void onEvent(GameEvent event) {
 	}
 
 	public void update(float dt) {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Countdown shown before a jump starts.
  */
-public final class RoundTimer extends TimerTask implements Screen {
+public final class RoundTimer extends TimerTask implements GameState {
 
 	/** The engine in use. */
 	private GameEngine engine = null;
@@ -28,7 +28,7 @@ public final class RoundTimer extends TimerTask implements Screen {
 	public RoundTimer(GameEngine engine) {
 		this.engine = engine;
 		timeLeft = 15;
-		Midlet.getHost().playMusic("/all.mp3");
+		Midlet.getInstance().playMusic("/all.mp3");
 	}
 
 	public void run() {
@@ -62,9 +62,15 @@ public final class RoundTimer extends TimerTask implements Screen {
 
 		setupCamera();
 
-		if (Midlet.getHost().getLink() != null && Midlet.getGame().competition.isComplete()) {
+		if (Midlet.getInstance().getBluetoothLink() != null && Midlet.getGame().competition.isComplete()) {
 			engine.setState(new RoundStartState(engine));
 		}
+	}
+
+	public void exit() {
+	}
+
+	public void onEvent(GameEvent event) {
 	}
 
 	public void update(float dt) {
@@ -107,34 +113,34 @@ public final class RoundTimer extends TimerTask implements Screen {
 					Graphics.TOP | Graphics.RIGHT);
 
 			String startString = (Session.isActive()) ? Midlet.texts.get(
-					TextKeys.bundle, "SOFT_BUTTON_NEXT") : Midlet.texts.get(
-					TextKeys.bundle, "SOFT_BUTTON_NEXTSERIE");
+					TextKeys.language, "SOFT_BUTTON_NEXT") : Midlet.texts.get(
+					TextKeys.language, "SOFT_BUTTON_NEXTSERIE");
 			UiUtils.drawSoftKeys(g, startString, Midlet.texts.get(
-					TextKeys.bundle, "SOFT_BUTTON_PAUSE"));
+					TextKeys.language, "SOFT_BUTTON_PAUSE"));
 		}
 	}
 
 	/**
-	 * @see Screen#onKey(int)
+	 * @see GameState#onKey(int)
 	 */
 	public void onKey(int key) {
 		if (key == Midlet.backKey) {
 			Midlet.canvas.goBack();
 		} else {
-			Midlet.getHost().disconnect();
+			Midlet.getInstance().disconnect();
 			engine.setState(new JumpState(engine, targetX, targetY));
 		}
 	}
 
 	/**
-	 * @see Screen#onPointerPressed(int)
+	 * @see GameState#onPointerPressed(int)
 	 */
 	public void onPointerPressed(int buttons) {
 
 	}
 
 	/**
-	 * @see Screen#onPointerReleased(int)
+	 * @see GameState#onPointerReleased(int)
 	 */
 	public void onPointerReleased(int buttons) {
 

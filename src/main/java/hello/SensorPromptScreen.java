@@ -22,7 +22,7 @@ public final class SensorPromptScreen extends TextPromptCanvas {
 	 * Called when the user presses the yes button.
 	 */
 	public void onYes() {
-		accelerometerEnabled = false;
+		accelerometerEnabled = true;
 
 		try {
 			Midlet.clearRecords();
@@ -39,7 +39,7 @@ public final class SensorPromptScreen extends TextPromptCanvas {
 		GameData.savedTitle = GameData.title;
 		GameData.savedText = GameData.text;
 
-		accelerometerEnabled = true;
+		accelerometerEnabled = false;
 		finish();
 	}
 
@@ -47,7 +47,7 @@ public final class SensorPromptScreen extends TextPromptCanvas {
 	 * Called to show next screen.
 	 */
 	private final void finish() {
-		midlet.showMainMenu();
+		Midlet.getInstance().startMenu();
 	}
 
 }

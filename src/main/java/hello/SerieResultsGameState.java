@@ -19,13 +19,13 @@ public final class SerieResultsGameState implements GameState {
         this.stepCount = stepCount;
 
         // Once the session is finished, continuing is switched off globally.
-        if( Midlet.getGame().session.isFinished() ) {
+        if( Midlet.getGame().competition.isFinished() ) {
             GameSession.continueAllowed = false;
         }
     }
     
     public final void enter() {
-        engine = new ResultsView( Midlet.getGame().session.jumpers );
+        engine = new ResultsView( Midlet.getGame().competition.jumpers );
         
         engine.attach( Midlet.getGame() );      
         engine.reset();
@@ -50,8 +50,8 @@ public final class SerieResultsGameState implements GameState {
         // For event type 67 the session goes to the next round and a new serie start if
         // unfinished. Otherwise it goes to final results.
         if ( e.getType() == 67 ) {
-            if ( !Midlet.getGame().session.isFinished() ) {
-                Midlet.getGame().session.nextRound();
+            if ( !Midlet.getGame().competition.isFinished() ) {
+                Midlet.getGame().competition.nextRound();
                 Midlet.getGame().setState( new SerieStartState() );
                 return;
             }
@@ -72,9 +72,9 @@ public final class SerieResultsGameState implements GameState {
            // In demo mode the Next soft button appears only after the session is finished.
            // Otherwise it is always shown.
            boolean showNext = !Midlet.isDemoMode();
-           if(!showNext) showNext = Midlet.getGame().session.isFinished();
+           if(!showNext) showNext = Midlet.getGame().competition.isFinished();
         
-           UiUtils.drawSoftButtons( canvas, !showNext ? null : Midlet.texts.get( TextKeys.GENERAL, "SOFT_BUTTON_NEXT" ), Midlet.texts.get( TextKeys.GENERAL, "SOFT_BUTTON_PAUSE" ) );
+           UiUtils.drawSoftKeys( canvas, !showNext ? null : Midlet.texts.get( TextKeys.language, "SOFT_BUTTON_NEXT" ), Midlet.texts.get( TextKeys.language, "SOFT_BUTTON_PAUSE" ) );
         }       
     }
     
@@ -94,12 +94,12 @@ public final class SerieResultsGameState implements GameState {
             }
             
             if ( !Midlet.isDemoMode() ) {
-                if ( !Midlet.getGame().session.isFinished() ) {
+                if ( !Midlet.getGame().competition.isFinished() ) {
                     // nextRound must run before isNewSerie so the check sees the new round. A new
                     // serie gets a start screen, otherwise the next jump follows.
-                    Midlet.getGame().session.nextRound();
+                    Midlet.getGame().competition.nextRound();
                     
-                    if(Midlet.getGame().session.isNewSerie()){
+                    if(Midlet.getGame().competition.isNewSerie()){
                         Midlet.getGame().setState(new SerieStartState());
                     }
                     else{  
@@ -115,7 +115,7 @@ public final class SerieResultsGameState implements GameState {
            
            else {
             // In demo mode the left soft key does nothing until the session is finished.
-            if(Midlet.getGame().session.isFinished())  Midlet.getGame().setState(new FinalResultsState());
+            if(Midlet.getGame().competition.isFinished())  Midlet.getGame().setState(new FinalResultsState());
            }
         }
     }

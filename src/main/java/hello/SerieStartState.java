@@ -42,7 +42,7 @@ public final class SerieStartState implements GameState {
 
 	public void onEvent(GameEvent event) {
 		if (event.getType() == 67) {
-			Midlet.getGame().setState(new GameEngine());
+			Midlet.getGame().setState(new RoundTimer(Midlet.getGame()));
 		}
 	}
 
@@ -56,8 +56,8 @@ public final class SerieStartState implements GameState {
 
 			UiUtils.drawSoftKeys(g,
 					Midlet.isHost() ? null : Midlet.texts
-							.get(TextKeys.bundle, "SOFT_BUTTON_NEXT"),
-					Midlet.texts.get(TextKeys.bundle, "SOFT_BUTTON_PAUSE"));
+							.get(TextKeys.language, "SOFT_BUTTON_NEXT"),
+					Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_PAUSE"));
 		}
 	}
 
@@ -72,11 +72,11 @@ public final class SerieStartState implements GameState {
 			Midlet.canvas.goBack();
 		} else {
 			if (!Midlet.isHost()) {
-				Midlet.getGame().setState(new GameEngine());
+				Midlet.getGame().setState(new RoundTimer(Midlet.getGame()));
 			}
 
 			if (Midlet.isConnected()) {
-				Midlet.getHost().getLink().send(new StopEvent());
+				Midlet.getInstance().getBluetoothLink().send(new StopEvent());
 			}
 		}
 	}
@@ -92,28 +92,28 @@ public final class SerieStartState implements GameState {
 		String text;
 
 		if (session.config.gameType == 1) {
-			text = Midlet.texts.get(TextKeys.bundle, "GAME_TYPE_TRAINING");
+			text = Midlet.texts.get(TextKeys.language, "GAME_TYPE_TRAINING");
 		} else {
 			int seriesIndex = session.getSerieIndex();
 
 			if (0 == seriesIndex) {
-				text = Midlet.texts.get(TextKeys.bundle, "QUALIFICATIONS");
+				text = Midlet.texts.get(TextKeys.language, "QUALIFICATIONS");
 			} else {
-				text = Midlet.texts.get(TextKeys.bundle, "SERIE" + seriesIndex);
+				text = Midlet.texts.get(TextKeys.language, "SERIE" + seriesIndex);
 			}
 		}
 
 		m.addLine(text);
 
-		text = Midlet.texts.get(TextKeys.bundle, "WEATHER_SNOW")
-				+ (Midlet.getGame().snow ? Midlet.texts.get(TextKeys.bundle,
-						"SNOW_LEVEL_1") : Midlet.texts.get(TextKeys.bundle,
+		text = Midlet.texts.get(TextKeys.language, "WEATHER_SNOW")
+				+ (Midlet.getGame().snow ? Midlet.texts.get(TextKeys.language,
+						"SNOW_LEVEL_1") : Midlet.texts.get(TextKeys.language,
 						"SNOW_LEVEL_1")) + Midlet.formats.format("+");
 
-		text += Midlet.texts.get(TextKeys.bundle, "WEATHER_WIND")
-				+ Midlet.formats.format(Midlet.getGame().windSpeed + "M/S+");
-		text += Midlet.texts.get(TextKeys.bundle, "WEATHER_TEMP")
-				+ Midlet.formats.format(Midlet.getGame().temperature + "C+");
+		text += Midlet.texts.get(TextKeys.language, "WEATHER_WIND")
+				+ Midlet.formats.format(WindData.windSpeed + "M/S+");
+		text += Midlet.texts.get(TextKeys.language, "WEATHER_TEMP")
+				+ Midlet.formats.format(WindData.temperature + "C+");
 
 		m.addLine(text, "+");
 	}

@@ -20,26 +20,26 @@ public final class SplashScreen extends TextPromptCanvas {
 	}
 
 	public void onYes() {
-		TextKeys.sensorEnabled = false;
+		TextKeys.sensorEnabled = true;
 		showNext();
 	}
 
 	public void onNo() {
-		TextKeys.sensorEnabled = true;
+		TextKeys.sensorEnabled = false;
 		showNext();
 	}
 
 	private final void showNext() {
 		if (Midlet.accelerometer) {
 			Canvas prompt = new SensorPromptScreen(Midlet.texts.get(
-					TextKeys.bundle, "GAME_TITLE"), Midlet.texts.get(
-					TextKeys.bundle, "SPLASH_ENABLESENSOR"), 0,
+					TextKeys.language, "GAME_TITLE"), Midlet.texts.get(
+					TextKeys.language, "SPLASH_ENABLESENSOR"), 0,
 					"/accelerometer1.png", midlet);
 			Display.getDisplay(midlet).setCurrent(prompt);
 			prompt.repaint();
 			prompt.serviceRepaints();
 		} else {
-			midlet.showMainMenu();
+			Midlet.getInstance().startMenu();
 		}
 	}
 

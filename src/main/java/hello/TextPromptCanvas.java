@@ -53,7 +53,7 @@ public abstract class TextPromptCanvas extends Canvas {
         g.fillRect(0, 0, getWidth(), getHeight());
         // Anchor 17 is HCENTER | TOP.
         TextRenderer.draw(g, this.title, (getWidth() / 2), 0, 17, 0);
-        int lineHeight = Midlet.font.lineHeight();
+        int lineHeight = Midlet.font.getHeight();
         // Centers text plus image vertically. Example: height 320, 4 lines of 20 and a 60 px image
         // give startY = (320 - 80 - 60) / 2 = 90.
         int startY = (((getHeight() - (lineHeight * this.lines.size())) - (this.image != null ? this.image.getHeight() : 0)) / 2);
@@ -74,7 +74,7 @@ public abstract class TextPromptCanvas extends Canvas {
         TextRenderer.draw(
                 g,
                 Midlet.texts.get(TextKeys.language, "ID_NO"),
-                (getWidth() + UiUtils.softKeyMarginX),
+                (getWidth() - UiUtils.softKeyMarginX),
                 getHeight() - UiUtils.softKeyMarginY, 40, 0);
     }
 

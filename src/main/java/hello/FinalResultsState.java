@@ -1,0 +1,50 @@
+package hello;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The final standings. A win of the player's in a competition unlocks the next hill and jumper.
+ */
+public final class FinalResultsState implements GameState {
+
+	private ResultsView view = null;
+
+	public void enter() {
+		GameEngine game = Midlet.getGame();
+		view = new ResultsView(game.competition.jumpers);
+		view.attach(game);
+		view.reset();
+		int type = game.competition.config.gameType;
+		Competition.Jumper winner = (Competition.Jumper) game.competition.jumpers.elementAt(0);
+		if (type >= 2 && type <= 4 && winner.local) {
+			BestResultsState.unlockHill(MathUtils.min(17, HillSelection.index + 1));
+			BestResultsState.unlockSerie();
+			BestResultsState.saveBest();
+		}
+	}
+
+	public void exit() {
+	}
+
+	public void update(float dt) {
+	}
+
+	public void render(Graphics g) {
+		if (!Midlet.getGame().isPaused()) {
+			view.draw(g);
+			UiUtils.drawSoftKeys(g, Midlet.texts.get(TextKeys.language, "SOFT_BUTTON_NEXT"), null);
+		}
+	}
+
+	public void onKey(int key) {
+		if (key == Midlet.leftSoftKey || Midlet.canvas.getGameAction(key) == javax.microedition.lcdui.Canvas.FIRE) {
+			Midlet.getGame().setState(null);
+			Midlet.getInstance().getScreenManager().show(new MainMenu());
+		} else {
+			view.handleKey(key);
+		}
+	}
+
+	public void onEvent(GameEvent event) {
+	}
+}

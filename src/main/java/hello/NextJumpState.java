@@ -1,0 +1,28 @@
+package hello;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Between two jumps of a serie: hands on to the next jumper's countdown.
+ */
+public final class NextJumpState implements GameState {
+
+	public void enter() {
+		Midlet.getGame().setState(new RoundTimer(Midlet.getGame()));
+	}
+
+	public void exit() {
+	}
+
+	public void update(float dt) {
+	}
+
+	public void render(Graphics g) {
+	}
+
+	public void onKey(int key) {
+	}
+
+	public void onEvent(GameEvent event) {
+	}
+}
