@@ -70,10 +70,11 @@ public final class JumpState implements GameState {
 		return Math.max(0.7f, 1.0f - 2.0f * remaining / length);
 	}
 
+	/** The jumper leaves the table at its edge, with a share of the hill's full power. */
 	private void takeOff(float share) {
 		flying = true;
-		float power = 2.6f * (float) Math.sqrt(Hill.current.criticalPoint) * share;
-		engine.setScreen(new JumperFlight(engine, power, x, y, JumpRound.isPlayerControlled()));
+		float power = 2.7f * (float) Math.sqrt(Hill.current.criticalPoint) * share;
+		engine.setScreen(new JumperFlight(engine, power, 0.0f, 0.0f, JumpRound.isPlayerControlled()));
 	}
 
 	public void render(Graphics g) {
