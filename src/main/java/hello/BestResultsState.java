@@ -223,6 +223,9 @@ public final class BestResultsState extends ListScreen {
 		for (int g = 0; g < 18; g++) {
 			hillUnlocked[g] = input.readBoolean();
 		}
+		for (int g = 0; g < 3; g++) {
+			serieUnlocked[g] = input.readBoolean();
+		}
 	}
 
 	/**
@@ -233,6 +236,9 @@ public final class BestResultsState extends ListScreen {
 			throws IOException {
 		for (int g = 0; g < 18; g++) {
 			out.writeBoolean(hillUnlocked[g]);
+		}
+		for (int g = 0; g < 3; g++) {
+			out.writeBoolean(serieUnlocked[g]);
 		}
 	}
 

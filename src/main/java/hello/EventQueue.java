@@ -37,12 +37,9 @@ public final class EventQueue {
 		return event;
 	}
 
-	/** Sends an event to the other device, if one is connected. */
+	/** Queues an event for the game state, as if it was received. */
 	public void post(GameEvent event) {
-		BluetoothLink link = Midlet.getInstance().getBluetoothLink();
-		if (link != null) {
-			link.send(event);
-		}
+		add(event);
 	}
 
 	public void setPlayer(int player) {

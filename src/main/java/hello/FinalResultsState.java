@@ -3,7 +3,8 @@ package hello;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The final standings. A win of the player's in a competition unlocks the next hill and jumper.
+ * The final standings. A win of the player's in a competition unlocks the next locked hill and
+ * jumper; a finished championship is stored as finished.
  */
 public final class FinalResultsState implements GameState {
 
@@ -17,9 +18,17 @@ public final class FinalResultsState implements GameState {
 		int type = game.competition.config.gameType;
 		Competition.Jumper winner = (Competition.Jumper) game.competition.jumpers.elementAt(0);
 		if (type >= 2 && type <= 4 && winner.local) {
-			BestResultsState.unlockHill(MathUtils.min(17, HillSelection.index + 1));
+			for (int i = 0; i < 18; i++) {
+				if (!BestResultsState.hillUnlocked[i]) {
+					BestResultsState.unlockHill(i);
+					break;
+				}
+			}
 			BestResultsState.unlockSerie();
 			BestResultsState.saveBest();
+		}
+		if (type == 3) {
+			game.competition.saveChampionship();
 		}
 	}
 

@@ -18,10 +18,15 @@ public final class GameEngine {
 	GameScreen screen = null;
 	private boolean paused = false;
 
-	/** Leaves the current state (and its jump phase) for another; null leaves the game. */
+	/**
+	 * Leaves the current state (and its jump phase) for another; null leaves the game. Events
+	 * not yet handed to the state left are dropped.
+	 */
 	public void setState(GameState next) {
 		GameState old = state;
 		screen = null;
+		while (view.queue().nextEvent() != null) {
+		}
 		state = next;
 		if (old != null) {
 			old.exit();

@@ -50,6 +50,10 @@ public final class JumpState implements GameState {
 		speed += 9.81f * HillSelection.position[1] / length * dt;
 		float remaining = (float) Math.sqrt(x * x + y * y);
 		float step = speed * dt;
+		if (!JumpRound.isPlayerControlled() && remaining - step <= takeOffAt) {
+			takeOff(timing());
+			return;
+		}
 		if (step >= remaining) {
 			x = 0.0f;
 			y = 0.0f;
@@ -59,9 +63,6 @@ public final class JumpState implements GameState {
 		x -= x / remaining * step;
 		y -= y / remaining * step;
 		engine.scene.getJumper().setPosition(x, y, false);
-		if (!JumpRound.isPlayerControlled() && remaining - step <= takeOffAt) {
-			takeOff(timing());
-		}
 	}
 
 	/** Power share of a take-off here: 1 at the edge, less the earlier, at least 0.7. */
@@ -73,7 +74,7 @@ public final class JumpState implements GameState {
 	/** The jumper leaves the table at its edge, with a share of the hill's full power. */
 	private void takeOff(float share) {
 		flying = true;
-		float power = 2.7f * (float) Math.sqrt(Hill.current.criticalPoint) * share;
+		float power = 2.8f * (float) Math.sqrt(Hill.current.criticalPoint) * share;
 		engine.setScreen(new JumperFlight(engine, power, 0.0f, 0.0f, JumpRound.isPlayerControlled()));
 	}
 

@@ -45,10 +45,15 @@ public final class Device {
 	}
 
 	public static Midlet start() throws Exception {
+		return start("hello.Midlet");
+	}
+
+	/** Starts MicroEmulator with these last arguments (the MIDlet, after options of its own). */
+	public static Midlet start(final String arguments) throws Exception {
 		if (Midlet.getInstance() == null) {
 			new Thread() {
 				public void run() {
-					Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "hello.Midlet" });
+					Headless.main(("--rms memory --appclassloader system " + arguments).split(" "));
 				}
 			}.start();
 		}
@@ -87,6 +92,27 @@ public final class Device {
 				return;
 			} catch (NoSuchMethodException e) {
 			}
+		}
+	}
+
+	/**
+	 * Plays the game from its current state to the final results: NEXT everywhere, the player's
+	 * take-off at the edge.
+	 */
+	public static void playToFinalResults() throws Exception {
+		GameEngine game = Midlet.getGame();
+		float[] at = new float[3];
+		long end = System.currentTimeMillis() + 120000;
+		while (!(game.state instanceof FinalResultsState) && System.currentTimeMillis() < end) {
+			if (!(game.state instanceof JumpState) || !JumpRound.isPlayerControlled()) {
+				press(SOFT_LEFT);
+				continue;
+			}
+			game.scene.getJumper().getPosition(at);
+			if (game.screen == null && at[0] > -3) {
+				press(FIRE);
+			}
+			Thread.sleep(10);
 		}
 	}
 

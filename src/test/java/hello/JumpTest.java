@@ -12,15 +12,17 @@ import org.junit.Test;
 public class JumpTest {
 
 	/**
-	 * Runs the player's training jump on a hill frame by frame (the frame loop held back): take-off
-	 * at a share of the power, the balance kept or not, one fire press near the ground.
+	 * Runs the player's jump of a game type on a hill frame by frame (the frame loop held back):
+	 * take-off at a share of the power, the balance kept or not, one fire press near the ground or
+	 * none.
 	 */
-	static float jump(int hill, float share, boolean balance) throws Exception {
+	static float jump(int mode, int hill, float share, boolean balance, boolean land) throws Exception {
 		GameEngine game = Midlet.getGame();
 		game.setPaused(true);
-		GameMode.current = 1;
+		GameMode.current = mode;
 		HillSelection.select(hill);
-		game.competition.setup(1);
+		game.competition.setup(mode);
+		game.round.index = game.round.order.indexOf(game.competition.jumpers.elementAt(0));
 		Session.init();
 		GameData.currentGame = new SavedGame("TEST", "TEST");
 		JumpState state = new JumpState(game, 0, 0);
@@ -44,7 +46,7 @@ public class JumpTest {
 				Midlet.setKeyState(Canvas.LEFT, balance && angle > 0);
 				Midlet.setKeyState(Canvas.RIGHT, balance && angle <= 0);
 				game.scene.getJumper().getPosition(at);
-				if (!pressed && Hill.heightAboveGround(at[0], at[1]) < 5) {
+				if (land && !pressed && Hill.heightAboveGround(at[0], at[1]) < 5) {
 					pressed = true;
 					screen.onAction(Device.FIRE);
 				}
@@ -53,6 +55,7 @@ public class JumpTest {
 		}
 		Midlet.setKeyState(Canvas.LEFT, false);
 		Midlet.setKeyState(Canvas.RIGHT, false);
+		game.setPaused(false);
 		return JumpRound.distance;
 	}
 
@@ -112,10 +115,10 @@ public class JumpTest {
 	@Test
 	public void distancesFollowTimingAndBalance() throws Exception {
 		Device.startToMenu(false, false);
-		float best = jump(4, 1, true);
+		float best = jump(1, 4, 1, true, true);
 		assertTrue(best > 100 && best < 140);
-		assertTrue(jump(4, 0.8f, true) < best - 20);
-		assertTrue(jump(4, 1, false) < best - 10);
+		assertTrue(jump(1, 4, 0.8f, true, true) < best - 20);
+		assertTrue(jump(1, 4, 1, false, true) < best - 10);
 	}
 
 	@Test
