@@ -79,7 +79,9 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
      * Shows that Bluetooth is unavailable.
      */
     public final void onDiscoveryFailed(int errorCode) {
-        // searching and foundDevices are left unchanged here.
+        // Nothing was found, so REPEAT searches again.
+        this.foundDevices = new Vector();
+        this.searching = false;
         clearItems();
         addItem(
                 Midlet.texts.get(TextKeys.language,

@@ -42,16 +42,21 @@ public final class BluetoothLink implements DiscoveryListener, Runnable {
 	}
 
 	/** Searches the devices near by for the game's service. */
-	public void startDiscovery(BluetoothClientMenu searcher) {
+	public void startDiscovery(final BluetoothClientMenu searcher) {
 		this.searcher = searcher;
 		devices.removeAllElements();
 		records.removeAllElements();
-		try {
-			agent = LocalDevice.getLocalDevice().getDiscoveryAgent();
-			agent.startInquiry(DiscoveryAgent.GIAC, this);
-		} catch (Exception e) {
-			searcher.onDiscoveryFailed(0);
-		}
+		// Started apart from the caller, so a failure reaches the menu once it is shown.
+		new Thread() {
+			public void run() {
+				try {
+					agent = LocalDevice.getLocalDevice().getDiscoveryAgent();
+					agent.startInquiry(DiscoveryAgent.GIAC, BluetoothLink.this);
+				} catch (Exception e) {
+					searcher.onDiscoveryFailed(0);
+				}
+			}
+		}.start();
 	}
 
 	public void deviceDiscovered(RemoteDevice device, DeviceClass type) {

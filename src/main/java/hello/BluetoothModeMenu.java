@@ -28,11 +28,7 @@ public final class BluetoothModeMenu extends ListScreen implements GameCallback 
 	}
 
 	protected void onRightSoftKey() {
-		BluetoothLink link = Midlet.getInstance().getBluetoothLink();
-		if (link != null) {
-			link.stop();
-			Midlet.getInstance().setBluetoothLink(null);
-		}
+		Midlet.getInstance().setBluetoothLink(null);
 		Midlet.getInstance().getScreenManager().show(new GameMode());
 	}
 

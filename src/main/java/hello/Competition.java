@@ -59,6 +59,13 @@ public final class Competition {
 		} else if (mode == 3 || mode == 4) {
 			computers = mode == 3 ? 5 : 4;
 			config.lastSerie = 2;
+		} else if (mode == 5) {
+			// Both devices list the searching side's player last, so it jumps first.
+			String name = Midlet.texts.get(TextKeys.language, "EDIT_PLAYERS_DEFAULT_PLAYER");
+			jumpers.removeAllElements();
+			jumpers.addElement(new Jumper(player, name + 2, !Globals.bluetoothClient));
+			jumpers.addElement(new Jumper(player, name + 1, Globals.bluetoothClient));
+			config.lastSerie = 2;
 		}
 		for (int i = 0; i < computers; i++) {
 			jumpers.addElement(new Jumper(i, Jumpers.nameOf(i), false));

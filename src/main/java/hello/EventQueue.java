@@ -13,14 +13,16 @@ public final class EventQueue {
 	private final Vector stateEvents = new Vector();
 	/** The selectable jumper (0-2) whose model is shown. */
 	public int player = 0;
-	/** Whether the other's jumper in the frames has landed. */
-	private boolean landed = false;
-	private final float[] pathX = new float[3];
-	private final float[] pathY = new float[3];
 
-	/** Takes an event received from the other device. */
+	/**
+	 * Takes an event received from the other device. A frame of pose 0 is the result of the
+	 * other's jump (distance, points): it is scored at once for the jumper in turn.
+	 */
 	public synchronized void add(GameEvent event) {
-		if (event.getType() == 64 || event.getType() == 65) {
+		if (event.getType() == 64 && ((JumpEvent) event).kind == 0) {
+			JumpRound.recordResult(((JumpEvent) event).id, ((JumpEvent) event).x);
+			JumpRound.place = 1 + Midlet.getGame().round.getJumperIndex();
+		} else if (event.getType() == 64 || event.getType() == 65) {
 			events.addElement(event);
 		} else {
 			stateEvents.addElement(event);
@@ -37,9 +39,16 @@ public final class EventQueue {
 		return event;
 	}
 
-	/** Queues an event for the game state, as if it was received. */
+	/**
+	 * Sends an event to the other device; a demo has no other device, so it gets the event itself
+	 * and goes on by it.
+	 */
 	public void post(GameEvent event) {
-		add(event);
+		if (Midlet.isConnected()) {
+			Midlet.getInstance().getBluetoothLink().send(event);
+		} else if (Midlet.isDemoMode()) {
+			add(event);
+		}
 	}
 
 	public void setPlayer(int player) {
@@ -51,28 +60,14 @@ public final class EventQueue {
 		CameraController.lookAt(CameraController.getTransform(), eyeX, eyeY, 20.0f, x, y, 0.0f);
 	}
 
-	/** Shows the jumper's pose (its animation); 2 is the player's flight. */
+	/** Shows the jumper's pose (its animation). */
 	public void setMode(int mode) {
-		if (mode == 2) {
-			landed = false;
-		}
 		Midlet.getGame().scene.getJumper().playAnimation(mode);
 	}
 
-	/**
-	 * Places the jumper at a frame's point, heading for its next point. The first frame after the
-	 * flight is the landing: the other's jump is scored as it landed (pose 6 a telemark, 7
-	 * two-footed, else a fall).
-	 */
+	/** Places the jumper at a frame's point, heading for its next point. */
 	public void schedule(float x, float y, float nextX, float nextY) {
 		JumperModel jumper = Midlet.getGame().scene.getJumper();
-		if (!landed && !Midlet.getGame().round.replay && Midlet.getGame().round.current() != null) {
-			landed = true;
-			Hill.findLanding(pathX, pathY, nextX, Math.min(nextY, Hill.current.groundY(nextX)), x, y);
-			int pose = jumper.getOrientation();
-			JumpRound.recordJump(Hill.jumpDistance(pathX[0], pathX[1]), pose == 6 ? 2 : (pose == 7 ? 1 : 0), 0.0f);
-			JumpRound.place = 1 + Midlet.getGame().round.getJumperIndex();
-		}
 		jumper.setPosition(x, y, false);
 		jumper.alignToPath(x, y, nextX, nextY);
 	}

@@ -18,15 +18,10 @@ public final class GameEngine {
 	GameScreen screen = null;
 	private boolean paused = false;
 
-	/**
-	 * Leaves the current state (and its jump phase) for another; null leaves the game. Events
-	 * not yet handed to the state left are dropped.
-	 */
+	/** Leaves the current state (and its jump phase) for another; null leaves the game. */
 	public void setState(GameState next) {
 		GameState old = state;
 		screen = null;
-		while (view.queue().nextEvent() != null) {
-		}
 		state = next;
 		if (old != null) {
 			old.exit();
@@ -54,9 +49,7 @@ public final class GameEngine {
 			return;
 		}
 		CameraController.setSpeed(dt);
-		if (state != null) {
-			CameraController.update();
-		}
+		CameraController.update();
 		scene.update();
 		GameEvent event;
 		while ((event = view.queue().nextEvent()) != null) {

@@ -61,8 +61,13 @@ public final class JumpRound {
 		float k = Hill.current.criticalPoint;
 		float meterValue = k < 100 ? 2.0f : (k < 150 ? 1.8f : 1.2f);
 		float style = landing == 2 ? 57.0f : (landing == 1 ? 51.0f : 30.0f);
-		points = Math.max(0.0f, 60.0f + (distance - k) * meterValue) + style + wind;
-		points = Math.round(points * 10.0f) / 10.0f;
+		float points = Math.max(0.0f, 60.0f + (distance - k) * meterValue) + style + wind;
+		recordResult(distance, Math.round(points * 10.0f) / 10.0f);
+	}
+
+	/** Adds a jump's distance and points to the jumper in turn. */
+	public static void recordResult(float distance, float points) {
+		JumpRound.points = points;
 		JumpRound.distance = distance;
 		Competition competition = Midlet.getGame().competition;
 		Competition.Jumper jumper = Midlet.getGame().round.current();

@@ -5,7 +5,9 @@ package hello;
  */
 public final class MainMenu extends ListScreen {
 
+	/** Every game ends here: a Bluetooth link is closed. */
 	public MainMenu() {
+		Midlet.getInstance().setBluetoothLink(null);
 		setWrapAround(true);
 		setTitle(Midlet.texts.get(TextKeys.language, "GAME_TITLE"));
 		addItem(Midlet.texts.get(TextKeys.language, "ID_PLAY"), TextRenderer.menuFont);

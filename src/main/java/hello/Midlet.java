@@ -150,7 +150,11 @@ public final class Midlet extends MIDlet {
 		return bluetoothLink;
 	}
 
+	/** Sets the link to the other device; the one it replaces is stopped. */
 	public void setBluetoothLink(BluetoothLink link) {
+		if (bluetoothLink != null && bluetoothLink != link) {
+			bluetoothLink.stop();
+		}
 		bluetoothLink = link;
 	}
 

@@ -21,6 +21,11 @@ public final class ResultState implements GameState {
 		}
 		if (JumpRound.isPlayerControlled()) {
 			GameData.saveCurrentGame();
+			if (Midlet.isConnected()) {
+				// The other device scores the jump by its result, then goes on at the round start.
+				Midlet.getInstance().getBluetoothLink().send(new JumpEvent(JumpRound.distance, JumpRound.points, 0, 0, 0));
+				Midlet.getInstance().getBluetoothLink().send(WindData.copy());
+			}
 		}
 		panel = new Menu(false);
 		panel.layout();

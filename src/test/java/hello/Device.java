@@ -95,24 +95,45 @@ public final class Device {
 		}
 	}
 
+	/** Presses fire in the in-run when the jumper is close to the edge. */
+	public static void takeOffAtTheEdge() throws Exception {
+		final float[] at = new float[3];
+		waitFor(new Condition() {
+			public boolean holds() {
+				Midlet.getGame().scene.getJumper().getPosition(at);
+				return at[0] > -3;
+			}
+		});
+		press(FIRE);
+	}
+
 	/**
 	 * Plays the game from its current state to the final results: NEXT everywhere, the player's
 	 * take-off at the edge.
 	 */
 	public static void playToFinalResults() throws Exception {
 		GameEngine game = Midlet.getGame();
-		float[] at = new float[3];
 		long end = System.currentTimeMillis() + 120000;
 		while (!(game.state instanceof FinalResultsState) && System.currentTimeMillis() < end) {
 			if (!(game.state instanceof JumpState) || !JumpRound.isPlayerControlled()) {
 				press(SOFT_LEFT);
-				continue;
-			}
-			game.scene.getJumper().getPosition(at);
-			if (game.screen == null && at[0] > -3) {
-				press(FIRE);
+			} else if (game.screen == null) {
+				takeOffAtTheEdge();
 			}
 			Thread.sleep(10);
+		}
+	}
+
+	/** Goes from the start to the Bluetooth mode menu, with the sound on. */
+	public static void openBluetooth() throws Exception {
+		startToMenu(true, false);
+		press(FIRE); // play
+		for (int i = 0; i < 4; i++) {
+			press(DOWN);
+		}
+		press(FIRE);
+		if (!(screen() instanceof BluetoothModeMenu)) {
+			throw new AssertionError();
 		}
 	}
 

@@ -88,14 +88,7 @@ public class JumpTest {
 		assertTrue(Midlet.getGame().state instanceof RoundTimer);
 		Device.press(Device.FIRE);
 		assertTrue(Midlet.getGame().state instanceof JumpState);
-		final float[] at = new float[3];
-		Device.waitFor(new Device.Condition() {
-			public boolean holds() {
-				Midlet.getGame().scene.getJumper().getPosition(at);
-				return at[0] > -3;
-			}
-		});
-		Device.press(Device.FIRE);
+		Device.takeOffAtTheEdge();
 		assertTrue(Midlet.getGame().screen instanceof JumperFlight);
 		Device.waitFor(new Device.Condition() {
 			public boolean holds() {

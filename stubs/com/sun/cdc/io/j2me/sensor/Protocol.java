@@ -13,27 +13,14 @@ import com.sun.cdc.io.ConnectionBaseInterface;
 public class Protocol implements ConnectionBaseInterface {
 
 	/**
-	 * name is the URL after "sensor:". An IOException "sensor not found" when name does not start
-	 * with "acceleration" or the sensor is not present.
+	 * name is the URL after "sensor:". microemu-cldc declares openPrim without IOException, so a
+	 * name that is not "acceleration", or a sensor that is not present, is refused unchecked.
 	 */
 	public Connection openPrim(String name, int mode, boolean timeouts) {
 		SensorInfo[] found = SensorManager.findSensors("acceleration", null);
 		if (name == null || !name.startsWith("acceleration") || found.length == 0) {
-			notFound();
+			throw new IllegalArgumentException("sensor not found");
 		}
 		return new AccelerationConnection(found[0]);
-	}
-
-	/**
-	 * Throw IOException("sensor not found"). microemu-cldc declares openPrim without
-	 * "throws IOException", so it is thrown through Class.newInstance, which passes on whatever
-	 * the constructor of SensorNotFound throws.
-	 */
-	private static void notFound() {
-		try {
-			SensorNotFound.class.newInstance();
-		} catch (InstantiationException e) {
-		} catch (IllegalAccessException e) {
-		}
 	}
 }
