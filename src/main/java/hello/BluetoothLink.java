@@ -167,10 +167,6 @@ public final class BluetoothLink implements DiscoveryListener, Runnable {
 		return connection != null;
 	}
 
-	public boolean isClient() {
-		return client;
-	}
-
 	/** True on the leading side until the other side is ready. */
 	public boolean isWaitingForPlayers() {
 		return client && GameData.readyPlayers < 1;
