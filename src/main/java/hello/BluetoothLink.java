@@ -33,12 +33,15 @@ public final class BluetoothLink implements DiscoveryListener, Runnable {
 	private GameCallback callback = null;
 	private StreamConnectionNotifier notifier = null;
 	private StreamConnection connection = null;
+	private DataInputStream in = null;
 	private DataOutputStream out = null;
 	private volatile boolean stopped = false;
 
+	/** A new game's link: the other side is not ready yet. */
 	public BluetoothLink(String uuid, boolean client) {
 		this.uuid = new UUID(uuid, false);
 		this.client = client;
+		GameData.readyPlayers = 0;
 	}
 
 	/** Searches the devices near by for the game's service. */
@@ -118,7 +121,7 @@ public final class BluetoothLink implements DiscoveryListener, Runnable {
 				open(notifier.acceptAndOpen());
 				return;
 			}
-			DataInputStream in = connection.openDataInputStream();
+			in = connection.openDataInputStream();
 			while (!stopped) {
 				GameEvent event = GameEvent.create(in.readUnsignedByte());
 				event.read(in);
@@ -157,6 +160,13 @@ public final class BluetoothLink implements DiscoveryListener, Runnable {
 				notifier.close();
 			}
 			if (connection != null) {
+				// The connection ends only once its streams are closed too.
+				if (in != null) {
+					in.close();
+				}
+				if (out != null) {
+					out.close();
+				}
 				connection.close();
 			}
 		} catch (IOException e) {

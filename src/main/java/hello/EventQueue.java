@@ -39,15 +39,10 @@ public final class EventQueue {
 		return event;
 	}
 
-	/**
-	 * Sends an event to the other device; a demo has no other device, so it gets the event itself
-	 * and goes on by it.
-	 */
+	/** Sends an event to the other device, if one is connected. */
 	public void post(GameEvent event) {
 		if (Midlet.isConnected()) {
 			Midlet.getInstance().getBluetoothLink().send(event);
-		} else if (Midlet.isDemoMode()) {
-			add(event);
 		}
 	}
 

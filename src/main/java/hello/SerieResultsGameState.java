@@ -89,7 +89,7 @@ public final class SerieResultsGameState implements GameState {
         }
         
         else if ( key == Midlet.leftSoftKey ) {
-            if ( Midlet.isSoundEnabled() ) {
+            if ( Midlet.isConnected() ) {
                 Midlet.getInstance().getEventQueue().post( (GameEvent) new StopEvent() );
             }
             

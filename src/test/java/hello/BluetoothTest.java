@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 
 import javax.bluetooth.DiscoveryAgent;
 import javax.bluetooth.LocalDevice;
@@ -38,15 +39,25 @@ public class BluetoothTest {
 
 	static final String UUID_TEXT = "7B801165D7A711DB9705005056C00008";
 
-	/** The other device: advertises the game's service and waits, or finds the game and connects. */
+	/**
+	 * The other device: advertises the game's service and waits, or finds the game and connects.
+	 * An advertising peer waits for as many games, one after the other, each once the game's side
+	 * closed the one before.
+	 */
 	static final class Peer extends Thread {
 		private final boolean advertise;
+		private int games;
 		private StreamConnection connection;
 		DataInputStream in;
 		DataOutputStream out;
 
 		Peer(boolean advertise) {
+			this(advertise, 1);
+		}
+
+		Peer(boolean advertise, int games) {
 			this.advertise = advertise;
+			this.games = games;
 			start();
 		}
 
@@ -54,20 +65,34 @@ public class BluetoothTest {
 			try {
 				BlueCoveImpl.useThreadLocalBluetoothStack();
 				LocalDevice device = LocalDevice.getLocalDevice();
-				if (advertise) {
+				while (advertise && games-- > 0) {
+					if (connection != null) {
+						try {
+							while (in.read() >= 0) {
+							}
+						} catch (IOException e) {
+						}
+						in.close();
+						out.close();
+						connection.close();
+						out = null;
+					}
 					device.setDiscoverable(DiscoveryAgent.GIAC);
 					StreamConnectionNotifier notifier = (StreamConnectionNotifier) MicroeditionConnector.open("btspp://localhost:" + UUID_TEXT + ";name=Peer");
 					connection = notifier.acceptAndOpen();
 					notifier.close();
-				} else {
+					in = connection.openDataInputStream();
+					out = connection.openDataOutputStream();
+				}
+				if (!advertise) {
 					String url = null;
 					while (url == null) {
 						url = device.getDiscoveryAgent().selectService(new UUID(UUID_TEXT, false), ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
 					}
 					connection = (StreamConnection) MicroeditionConnector.open(url);
+					in = connection.openDataInputStream();
+					out = connection.openDataOutputStream();
 				}
-				in = connection.openDataInputStream();
-				out = connection.openDataOutputStream();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -94,7 +119,8 @@ public class BluetoothTest {
 		});
 	}
 
-	@Test
+	/** Each NEXT of the leading side reaches the other, whatever the sound answer. */
+	@Test(timeout = 120000)
 	public void theSearchingSideFindsConnectsAndLeads() throws Exception {
 		final Peer peer = new Peer(true);
 		Device.openBluetooth();
@@ -156,6 +182,52 @@ public class BluetoothTest {
 		Competition.Jumper other = (Competition.Jumper) game.competition.jumpers.elementAt(0);
 		assertTrue(!other.local);
 		assertEquals(120.3f, other.points, 0);
+	}
+
+	/** A game left for the main menu ends its link, so the next game connects like the first. */
+	@Test
+	public void aSecondGameFromTheSameStartConnects() throws Exception {
+		final Peer peer = new Peer(true, 2);
+		Device.openBluetooth();
+		for (int game = 0; game < 2; game++) {
+			if (game == 1) {
+				Device.press(Device.FIRE); // play
+				for (int i = 0; i < 4; i++) {
+					Device.press(Device.DOWN);
+				}
+				Device.press(Device.FIRE);
+			}
+			Device.press(Device.FIRE); // search
+			final BluetoothClientMenu menu = (BluetoothClientMenu) Device.screen();
+			Device.waitFor(new Device.Condition() {
+				public boolean holds() {
+					return !menu.searching && menu.getCount() > 0;
+				}
+			});
+			assertEquals(1, menu.foundDevices.size());
+			Device.press(Device.SOFT_RIGHT); // select
+			assertTrue(Device.screen() instanceof HillSelection);
+			Device.press(Device.FIRE);
+			// PLAYERS READY: 0 in each game, until the other side is ready
+			assertTrue(Midlet.getInstance().getBluetoothLink().isWaitingForPlayers());
+			if (game == 0) {
+				Device.waitFor(new Device.Condition() {
+					public boolean holds() {
+						return peer.out != null;
+					}
+				});
+				peer.send(new WaitingForPlayersState());
+				Device.waitFor(new Device.Condition() {
+					public boolean holds() {
+						return GameData.readyPlayers == 1;
+					}
+				});
+			}
+			Device.press(Device.SOFT_RIGHT); // pause
+			Device.press(Device.DOWN);
+			Device.press(Device.FIRE); // main menu
+			assertTrue(Device.screen() instanceof MainMenu);
+		}
 	}
 
 	@Test

@@ -124,9 +124,9 @@ public final class Device {
 		}
 	}
 
-	/** Goes from the start to the Bluetooth mode menu, with the sound on. */
+	/** Goes from the start to the Bluetooth mode menu, with the sound off. */
 	public static void openBluetooth() throws Exception {
-		startToMenu(true, false);
+		startToMenu(false, false);
 		press(FIRE); // play
 		for (int i = 0; i < 4; i++) {
 			press(DOWN);
