@@ -40,13 +40,12 @@ public class BluetoothTest {
 	static final String UUID_TEXT = "7B801165D7A711DB9705005056C00008";
 
 	/**
-	 * The other device: advertises the game's service and waits, or finds the game and connects.
-	 * An advertising peer waits for as many games, one after the other, each once the game's side
-	 * closed the one before.
+	 * The other device: advertises the game's service and waits, or finds the game and connects;
+	 * for as many games, one after the other, each once the game's side closed the one before.
 	 */
 	static final class Peer extends Thread {
 		private final boolean advertise;
-		private int games;
+		private final int games;
 		private StreamConnection connection;
 		DataInputStream in;
 		DataOutputStream out;
@@ -65,8 +64,8 @@ public class BluetoothTest {
 			try {
 				BlueCoveImpl.useThreadLocalBluetoothStack();
 				LocalDevice device = LocalDevice.getLocalDevice();
-				while (advertise && games-- > 0) {
-					if (connection != null) {
+				for (int game = 0; game < games; game++) {
+					if (game > 0) {
 						try {
 							while (in.read() >= 0) {
 							}
@@ -77,19 +76,18 @@ public class BluetoothTest {
 						connection.close();
 						out = null;
 					}
-					device.setDiscoverable(DiscoveryAgent.GIAC);
-					StreamConnectionNotifier notifier = (StreamConnectionNotifier) MicroeditionConnector.open("btspp://localhost:" + UUID_TEXT + ";name=Peer");
-					connection = notifier.acceptAndOpen();
-					notifier.close();
-					in = connection.openDataInputStream();
-					out = connection.openDataOutputStream();
-				}
-				if (!advertise) {
-					String url = null;
-					while (url == null) {
-						url = device.getDiscoveryAgent().selectService(new UUID(UUID_TEXT, false), ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
+					if (advertise) {
+						device.setDiscoverable(DiscoveryAgent.GIAC);
+						StreamConnectionNotifier notifier = (StreamConnectionNotifier) MicroeditionConnector.open("btspp://localhost:" + UUID_TEXT + ";name=Peer");
+						connection = notifier.acceptAndOpen();
+						notifier.close();
+					} else {
+						String url = null;
+						while (url == null) {
+							url = device.getDiscoveryAgent().selectService(new UUID(UUID_TEXT, false), ServiceRecord.NOAUTHENTICATE_NOENCRYPT, false);
+						}
+						connection = (StreamConnection) MicroeditionConnector.open(url);
 					}
-					connection = (StreamConnection) MicroeditionConnector.open(url);
 					in = connection.openDataInputStream();
 					out = connection.openDataOutputStream();
 				}
@@ -111,6 +109,35 @@ public class BluetoothTest {
 		}
 	}
 
+	/** Searches from the Bluetooth mode menu and selects the one device found: the hill list. */
+	static void searchAndSelect() throws Exception {
+		Device.press(Device.FIRE); // search
+		final BluetoothClientMenu menu = (BluetoothClientMenu) Device.screen();
+		Device.waitFor(new Device.Condition() {
+			public boolean holds() {
+				return !menu.searching && menu.getCount() > 0;
+			}
+		});
+		assertEquals(1, menu.foundDevices.size());
+		Device.press(Device.SOFT_RIGHT); // select
+		assertTrue(Device.screen() instanceof HillSelection);
+	}
+
+	/** The peer, once connected, tells the game that it is ready. */
+	static void sendReady(final Peer peer) throws Exception {
+		Device.waitFor(new Device.Condition() {
+			public boolean holds() {
+				return peer.out != null;
+			}
+		});
+		peer.send(new WaitingForPlayersState());
+		Device.waitFor(new Device.Condition() {
+			public boolean holds() {
+				return GameData.readyPlayers == 1;
+			}
+		});
+	}
+
 	static void waitForState(final Class type) throws Exception {
 		Device.waitFor(new Device.Condition() {
 			public boolean holds() {
@@ -124,30 +151,11 @@ public class BluetoothTest {
 	public void theSearchingSideFindsConnectsAndLeads() throws Exception {
 		final Peer peer = new Peer(true);
 		Device.openBluetooth();
-		Device.press(Device.FIRE); // search
-		final BluetoothClientMenu menu = (BluetoothClientMenu) Device.screen();
-		Device.waitFor(new Device.Condition() {
-			public boolean holds() {
-				return !menu.searching && menu.getCount() > 0;
-			}
-		});
-		assertEquals(1, menu.foundDevices.size());
-		Device.press(Device.SOFT_RIGHT); // select
-		assertTrue(Device.screen() instanceof HillSelection);
-		Device.waitFor(new Device.Condition() {
-			public boolean holds() {
-				return peer.out != null;
-			}
-		});
+		searchAndSelect();
 		Device.press(Device.FIRE);
 		GameEngine game = Midlet.getGame();
 		assertTrue(game.state instanceof CompetitionStartState);
-		peer.send(new WaitingForPlayersState());
-		Device.waitFor(new Device.Condition() {
-			public boolean holds() {
-				return GameData.readyPlayers == 1;
-			}
-		});
+		sendReady(peer);
 		Device.press(Device.SOFT_LEFT);
 		assertEquals(67, peer.receive().getType());
 		Device.press(Device.SOFT_LEFT);
@@ -188,40 +196,14 @@ public class BluetoothTest {
 	@Test
 	public void aSecondGameFromTheSameStartConnects() throws Exception {
 		final Peer peer = new Peer(true, 2);
-		Device.openBluetooth();
 		for (int game = 0; game < 2; game++) {
-			if (game == 1) {
-				Device.press(Device.FIRE); // play
-				for (int i = 0; i < 4; i++) {
-					Device.press(Device.DOWN);
-				}
-				Device.press(Device.FIRE);
-			}
-			Device.press(Device.FIRE); // search
-			final BluetoothClientMenu menu = (BluetoothClientMenu) Device.screen();
-			Device.waitFor(new Device.Condition() {
-				public boolean holds() {
-					return !menu.searching && menu.getCount() > 0;
-				}
-			});
-			assertEquals(1, menu.foundDevices.size());
-			Device.press(Device.SOFT_RIGHT); // select
-			assertTrue(Device.screen() instanceof HillSelection);
+			Device.openBluetooth(); // from the start, then from the main menu
+			searchAndSelect();
 			Device.press(Device.FIRE);
 			// PLAYERS READY: 0 in each game, until the other side is ready
 			assertTrue(Midlet.getInstance().getBluetoothLink().isWaitingForPlayers());
 			if (game == 0) {
-				Device.waitFor(new Device.Condition() {
-					public boolean holds() {
-						return peer.out != null;
-					}
-				});
-				peer.send(new WaitingForPlayersState());
-				Device.waitFor(new Device.Condition() {
-					public boolean holds() {
-						return GameData.readyPlayers == 1;
-					}
-				});
+				sendReady(peer);
 			}
 			Device.press(Device.SOFT_RIGHT); // pause
 			Device.press(Device.DOWN);
