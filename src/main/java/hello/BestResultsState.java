@@ -116,10 +116,10 @@ public final class BestResultsState extends ListScreen {
 					readBest(in);
 				}
 			}
-
-			store.closeRecordStore();
 		} catch (final RecordStoreException e) {
 		} catch (final IOException e) {
+		} finally {
+			closeStore(store);
 		}
 
 		for (int i = 0; i < 18; i++) {
@@ -160,6 +160,18 @@ public final class BestResultsState extends ListScreen {
 		} catch (final IOException e) {
 			System.out.println(e);
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Closes a store that was opened, whether or not its reading or writing failed.
+	 */
+	private static final void closeStore(RecordStore store) {
+		try {
+			if (store != null) {
+				store.closeRecordStore();
+			}
+		} catch (final RecordStoreException e) {
 		}
 	}
 
@@ -205,11 +217,11 @@ public final class BestResultsState extends ListScreen {
 				} else {
 					store.addRecord(buffer, 0, buffer.length);
 				}
-
-				store.closeRecordStore();
 			} catch (final RecordStoreException e) {
 				System.out.println(e);
 				e.printStackTrace();
+			} finally {
+				closeStore(store);
 			}
 		}
 	}

@@ -48,8 +48,8 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
         this.foundDevices = v;
         this.searching = false;
         clearItems();
-        // One list item per record. If the friendly-name lookup throws, no item is added for that
-        // record.
+        // One list item per record, so row i is record i. If the friendly-name lookup throws, the
+        // row shows the device's address.
         for (int i = 0; i < v.size(); i++) {
             sr = (ServiceRecord) v.elementAt(i);
             RemoteDevice remoteDevice = sr.getHostDevice();
@@ -57,6 +57,7 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
                 this.addItem(
                         remoteDevice.getFriendlyName(true), TextRenderer.textColor);
             } catch (IOException e) {
+                this.addItem(remoteDevice.getBluetoothAddress(), TextRenderer.textColor);
             }
         }
         // With nothing found, the right soft key becomes "repeat", which onRightSoftKey turns into

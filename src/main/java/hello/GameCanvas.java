@@ -18,7 +18,7 @@ public final class GameCanvas extends Canvas {
 	public static GameCanvas instance = null;
 	private boolean hasDeviceControl = false;
 	private Thread loopThread = null;
-	private boolean running = false;
+	private volatile boolean running = false;
     private int frameDelay;
 
 	public static int tileWidth = 0;

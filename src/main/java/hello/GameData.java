@@ -77,15 +77,22 @@ public final class GameData {
 	 * Writes the first record of a record store.
 	 */
 	public static void storeRecord(String name, byte[] data) {
+		RecordStore store = null;
 		try {
-			RecordStore store = RecordStore.openRecordStore(name, true);
+			store = RecordStore.openRecordStore(name, true);
 			if (store.getNumRecords() > 0) {
 				store.setRecord(1, data, 0, data.length);
 			} else {
 				store.addRecord(data, 0, data.length);
 			}
-			store.closeRecordStore();
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (store != null) {
+					store.closeRecordStore();
+				}
+			} catch (Exception e) {
+			}
 		}
 	}
 }

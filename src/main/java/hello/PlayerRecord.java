@@ -54,10 +54,8 @@ public final class PlayerRecord extends NetworkMessage {
 		this.score = in.readInt();
 		int i = in.readInt();
 
-		if (i > 0) {
-			names = new Vector();
-			values = new Vector();
-		}
+		names = new Vector();
+		values = new Vector();
 
 		for (int j = 0; j < i; j++) {
 			names.addElement(in.readUTF());

@@ -31,10 +31,12 @@ public final class SensorReader implements Runnable, DataListener {
 	 */
 	public final boolean start2() {
 		// Must run before the thread starts, because run opens the url chosen here. url stays null
-		// when no acceleration sensor is found.
+		// when no three-channel acceleration sensor is found, and then nothing is opened.
 		probeSensors();
 
-		new Thread(this).start();
+		if (url != null) {
+			new Thread(this).start();
+		}
 		// Always returns true, even if the sensor cannot be reached
 		return true;
 	}
@@ -92,10 +94,8 @@ public final class SensorReader implements Runnable, DataListener {
 		// Locate sensors that provide acceleration data
 		SensorInfo[] sensorsAcceleration = SensorManager.findSensors("acceleration", "user");
 
-		// Go through the found sensors; the last one's URL is kept
+		// Go through the found sensors; the last three-channel one's URL is kept
 		int length = sensorsAcceleration.length;
-		// url is assigned before the channel-count check, so a sensor skipped below still leaves
-		// its URL behind.
 		for (int i = 0; i < length; i++) {
 			SensorInfo sensorInfo = sensorsAcceleration[i];
 
@@ -110,8 +110,7 @@ public final class SensorReader implements Runnable, DataListener {
 			System.out.println("getModel: " + sensorInfo.getModel());
 			System.out.println("getQuantity: " + sensorInfo.getQuantity());
 
-			url = sensorInfo.getUrl();
-			System.out.println("getUrl: " + url);
+			System.out.println("getUrl: " + sensorInfo.getUrl());
 
 			System.out.println("Properties:");
 			String[] propertyNames = sensorInfo.getPropertyNames();
@@ -128,6 +127,7 @@ public final class SensorReader implements Runnable, DataListener {
 				System.out.println("Should support 3 channels but reports " + channels.length);
 				continue;
 			}
+			url = sensorInfo.getUrl();
 
 			System.out.println("Channels:");
 			for (int j = 0; j < channels.length; j++) {

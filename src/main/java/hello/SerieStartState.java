@@ -108,7 +108,7 @@ public final class SerieStartState implements GameState {
 		text = Midlet.texts.get(TextKeys.language, "WEATHER_SNOW")
 				+ (Midlet.getGame().snow ? Midlet.texts.get(TextKeys.language,
 						"SNOW_LEVEL_1") : Midlet.texts.get(TextKeys.language,
-						"SNOW_LEVEL_1")) + Midlet.formats.format("+");
+						"SNOW_LEVEL_0")) + Midlet.formats.format("+");
 
 		text += Midlet.texts.get(TextKeys.language, "WEATHER_WIND")
 				+ Midlet.formats.format(WindData.windSpeed + "M/S+");
