@@ -119,7 +119,7 @@ public final class BestResultsState extends ListScreen {
 		} catch (final RecordStoreException e) {
 		} catch (final IOException e) {
 		} finally {
-			closeStore(store);
+			GameData.closeStore(store);
 		}
 
 		for (int i = 0; i < 18; i++) {
@@ -160,18 +160,6 @@ public final class BestResultsState extends ListScreen {
 		} catch (final IOException e) {
 			System.out.println(e);
 			e.printStackTrace();
-		}
-	}
-
-	/**
-	 * Closes a store that was opened, whether or not its reading or writing failed.
-	 */
-	private static final void closeStore(RecordStore store) {
-		try {
-			if (store != null) {
-				store.closeRecordStore();
-			}
-		} catch (final RecordStoreException e) {
 		}
 	}
 
@@ -221,7 +209,7 @@ public final class BestResultsState extends ListScreen {
 				System.out.println(e);
 				e.printStackTrace();
 			} finally {
-				closeStore(store);
+				GameData.closeStore(store);
 			}
 		}
 	}

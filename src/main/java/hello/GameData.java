@@ -87,12 +87,19 @@ public final class GameData {
 			}
 		} catch (Exception e) {
 		} finally {
-			try {
-				if (store != null) {
-					store.closeRecordStore();
-				}
-			} catch (Exception e) {
+			closeStore(store);
+		}
+	}
+
+	/**
+	 * Closes a store that was opened, whether or not its reading or writing failed.
+	 */
+	static void closeStore(RecordStore store) {
+		try {
+			if (store != null) {
+				store.closeRecordStore();
 			}
+		} catch (Exception e) {
 		}
 	}
 }
