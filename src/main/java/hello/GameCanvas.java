@@ -64,10 +64,6 @@ public final class GameCanvas extends Canvas {
 
 	public static Image timeBeltImage = null;
 
-	static {
-		int[] beltColors = { 0xF0CF9B, 0x589F27, 0xA1AE4E, 0xF0CF9B, 0x589F27, 0xA1AE4E, 0xF0CF9B, 0x589F27, 0xA1AE4E, 0xF0CF9B, 0x589F27, 0xA1AE4E, 0xF0CF9B };
-	}
-	
 	public GameCanvas() {
 		try {
 			// Checks for the Nokia class by name, so DeviceControl is called only where it exists.
@@ -115,26 +111,26 @@ public final class GameCanvas extends Canvas {
             }
 
             public final void run() {
-                for (;GameCanvas.isRunning(canvas);) {
+                while (canvas.running) {
                     try {                      
-                        Thread.sleep(GameCanvas.getFrameDelay(canvas));
+                        Thread.sleep(canvas.frameDelay);
                         long currentTime = System.currentTimeMillis();
                         // dt is measured wall time in seconds, not frameDelay. For example, a 50
                         // ms sleep plus 12 ms of work gives 0.062.
-                        float f = (float) ( (currentTime - lastFrameTime) / 1000F);                       
+                        float dt = (currentTime - lastFrameTime) / 1000F;                       
                         
                         lastFrameTime = currentTime;                       
                         
                         // Screen manager update, then game update, then repaint. serviceRepaints
                         // blocks until paint finishes, so every frame paints its own update.
-                        GameCanvas.advanceFrame(canvas, f);
-                        Midlet.getGame().update(f); 
+                        canvas.updateFrame(dt);
+                        Midlet.getGame().update(dt); 
 
                         canvas.repaint();
                         canvas.serviceRepaints();
-                    } catch (Exception _ex) {
+                    } catch (Exception e) {
                         // Any exception ends the loop for good, and a new startLoop is needed.
-                        GameCanvas.setRunning(canvas, false);
+                        canvas.running = false;
                     }                   
                 }
 
@@ -165,13 +161,13 @@ public final class GameCanvas extends Canvas {
 	public final void keyPressed(final int key) {
         // Records the game-action state before dispatch. GameSession.handleKey gets the raw key
         // code.
-        Midlet.setKeyState(((Canvas) this).getGameAction(key), true);
+        Midlet.setKeyState(getGameAction(key), true);
         Midlet.getInstance().getScreenManager().keyPressed(key);
         GameSession.handleKey(key);
     }
     
     protected final void keyReleased(int key) {
-        Midlet.setKeyState(((Canvas) this).getGameAction(key), false);
+        Midlet.setKeyState(getGameAction(key), false);
         Midlet.getInstance().getScreenManager().keyReleased(key);
     }
 
@@ -207,8 +203,6 @@ public final class GameCanvas extends Canvas {
 		}
 
 		Midlet.getInstance().getScreenManager().paint(g);
-        
-     	this.hasPointerEvents();
 	}
 
 	public final void init() {
@@ -380,24 +374,5 @@ public final class GameCanvas extends Canvas {
 	 */
 	public final void continueGame(int mode) {
 		Midlet.getGame().competition.resume(mode);
-	}
-
-	static final boolean isRunning(GameCanvas canvas) {
-		return canvas.running;
-	}
-
-	static final int getFrameDelay(GameCanvas canvas) {
-		return canvas.frameDelay;
-	}
-
-	static final void advanceFrame(GameCanvas canvas, float dt) {
-		canvas.updateFrame(dt);
-	}
-
-	/**
-	 * Returns the new value.
-	 */
-	static final boolean setRunning(GameCanvas canvas, boolean running) {
-		return canvas.running = running;
 	}
 }

@@ -35,7 +35,7 @@ public final class SplashScreen2 extends Canvas {
 			public final void run() {
 				// Runs on the timer thread. The repaint that follows either draws the new step or,
 				// once step reaches imagePaths.length, ends the splash.
-				SplashScreen2.nextStep( SplashScreen2.this );
+				step++;
 				canvas.repaint();
 			}
 		}, 3000, 3000);
@@ -68,11 +68,7 @@ public final class SplashScreen2 extends Canvas {
 	private final void loadImage() {
 		try {
 			splashImage = Image.createImage(imagePaths[step]);
-		} catch (Exception _ex) {
+		} catch (Exception e) {
 		}
-	}
-
-	static final int nextStep(SplashScreen2 splashscreen) {
-		return splashscreen.step++;
 	}
 }
