@@ -32,14 +32,6 @@ public final class BestResultsState extends ListScreen {
 	public static final int[] hillIconIndices = { 10, 3, 13, 1, 8, 8, 16, 16,
 			16, 6, 2, 8, 8, 8, 10, 10, 3, 3 };
 
-	static {
-		String[] trackIds = { "TRACK_ID_1", "TRACK_ID_2", "TRACK_ID_3",
-				"TRACK_ID_4", "TRACK_ID_5", "TRACK_ID_6", "TRACK_ID_7",
-				"TRACK_ID_8", "TRACK_ID_9", "TRACK_ID_10", "TRACK_ID_11",
-				"TRACK_ID_12", "TRACK_ID_13", "TRACK_ID_14", "TRACK_ID_15",
-				"TRACK_ID_16", "TRACK_ID_17", "TRACK_ID_18" };
-	}
-
 	/**
 	 * @param index The hill index to unlock. (0 based)
 	 */
@@ -266,7 +258,6 @@ public final class BestResultsState extends ListScreen {
 	 */
 	private final void addOption(String id, String value, Image img,
 			boolean visible) {
-		getItem(0).items.size();
 		final TextItem keyItem = new TextItem(id);
 		keyItem.setVisible(visible);
 

@@ -1,16 +1,10 @@
 package hello;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 
 public final class CompetitionStartState implements GameState {
 
 	private Menu panel = null;
-
-	static {
-		new Random();
-	}
 
 	public CompetitionStartState() {
 		super();

@@ -130,12 +130,10 @@ public final class JumpFlight implements GameScreen {
             gravity = 6.0f;
         }
         integrate(dt, gravity, false);
-        float verticalVelocity = 0.0f;
         // Below 0.5 horizontal speed the jump counts as stopped. This check runs on every frame
         // that stays under the threshold.
         if (this.velocityX < 0.5f) {
             Midlet.getGame().scene.getJumper().playAnimation(5);
-            int result = 0;
             // Place is 1-based.
             JumpRound.place = 1 + Midlet.getGame().round.getJumperIndex();
             // The best result is only updated outside mode 1, outside training, for

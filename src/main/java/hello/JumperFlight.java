@@ -1,7 +1,5 @@
 package hello;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -40,10 +38,6 @@ public final class JumperFlight implements GameScreen {
     private float rotX = 0.0f;
     private float rotY = 0.0f;
     private float rotZ = 0.0f;
-
-    static {
-        new Random();
-    }
 
     /**
      * Creates a new JumperFlight with the given parameters.

@@ -17,7 +17,6 @@ public final class RoundStartState implements GameState {
 
 	public void enter() {
 		Session.number = Midlet.getGame().competition.getSessionCount() + 1;
-		String title = Session.number + ". " + UiUtils.truncate(Session.name, 15);
 
 		CameraController.reset();
 		FlashParticles.enabled = true;

@@ -1,7 +1,5 @@
 package hello;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -11,10 +9,6 @@ public final class SerieStartState implements GameState {
 
 	private Menu panel = null;
 	Competition session = null;
-
-	static {
-		new Random();
-	}
 
 	public SerieStartState() {
 		super();

@@ -42,7 +42,6 @@ public abstract class TextPromptCanvas extends Canvas {
         setFullScreenMode(true);
         // '+' separates body lines.
         this.lines = MathUtils.split(body, "+");
-        this.lines.size();
     }
 
     /**
@@ -85,7 +84,6 @@ public abstract class TextPromptCanvas extends Canvas {
         // Left quarter means yes and right quarter means no; touches in the middle half are
         // ignored.
         int quarterWidth = getWidth() / 4;
-        getHeight();
         if (x < quarterWidth) {
             onYes();
         } else if (x > 3 * quarterWidth) {
