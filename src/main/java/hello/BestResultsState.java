@@ -261,19 +261,15 @@ public final class BestResultsState extends ListScreen {
 		final TextItem keyItem = new TextItem(id);
 		keyItem.setVisible(visible);
 
-		final int keyItemIdx = 0;
-		addItem(keyItem, keyItemIdx);
+		addItem(keyItem, 0);
 
 		final TextItem valueItem = new TextItem(value);
 		valueItem.setVisible(visible);
-		final int valueItemIdx = 1;
-		addItem(valueItem, valueItemIdx);
+		addItem(valueItem, 1);
 
 		final ImageItem imgItem = new ImageItem(img, true);
 		imgItem.setVisible(visible);
-
-		final int imgItemIdx = 2;
-		this.addItem(imgItem, imgItemIdx);
+		this.addItem(imgItem, 2);
 	}
 
 	/**

@@ -106,7 +106,7 @@ public final class BluetoothClientMenu extends ListScreen implements GameCallbac
     protected final void onLeftSoftKey() {
         // Stop the link before dropping it, so discovery or connection ends with the screen.
         Midlet.getInstance().getBluetoothLink().stop();
-        Midlet.getInstance().setBluetoothLink((BluetoothLink) null);
+        Midlet.getInstance().setBluetoothLink(null);
         Midlet.getInstance().getScreenManager().show(new BluetoothModeMenu());
     }
 

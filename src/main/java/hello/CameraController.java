@@ -151,9 +151,9 @@ public final class CameraController {
         Midlet.getGame().scene.getJumper().getPosition(target);
         // cos(angle) + 3.14 stays within about [2.14, 4.14], so the eye sways on the far side
         // instead of circling. Eye height also bobs by ±1.
-        lookAt(transform, target[0] + 5.0f + (float) Math.cos(Math.cos(orbitAngle) + 3.140000104904175),
+        lookAt(transform, target[0] + 5.0f + (float) Math.cos(Math.cos(orbitAngle) + 3.14f),
                 target[1] + 2.2f + (float) Math.cos(orbitAngle),
-                target[2] + 4.0f + (float) Math.sin(Math.cos(orbitAngle) + 3.140000104904175),
+                target[2] + 4.0f + (float) Math.sin(Math.cos(orbitAngle) + 3.14f),
                 target[0], target[1] + 2.5f, target[2] + 1.0f);
         orbitAngle += -0.2f * speed;
         camera.setTransform(transform);
@@ -164,9 +164,9 @@ public final class CameraController {
      */
     private static final void followBehind() {
         Midlet.getGame().scene.getJumper().getPosition(target);
-        lookAt(transform, target[0] + 2.0f * (float) Math.cos(Math.cos(orbitAngle) + 3.140000104904175),
+        lookAt(transform, target[0] + 2.0f * (float) Math.cos(Math.cos(orbitAngle) + 3.14f),
                 target[1] + 2.5f,
-                target[2] + 2.0f * (float) Math.sin(Math.cos(orbitAngle) + 3.140000104904175),
+                target[2] + 2.0f * (float) Math.sin(Math.cos(orbitAngle) + 3.14f),
                 target[0], target[1] + 1.5f, target[2]);
         orbitAngle += -0.2f * speed;
         camera.setTransform(transform);

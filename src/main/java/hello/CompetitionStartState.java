@@ -68,9 +68,7 @@ public final class CompetitionStartState implements GameState {
 		if (key == Midlet.backKey) {
 			Midlet.canvas.goBack();
 		} else {
-			int m = GameMode.current;
-
-			if (m == 6) {
+			if (GameMode.current == 6) {
 				Midlet.getGame().setState(new ReplayState());
 				return;
 			}
@@ -132,8 +130,6 @@ public final class CompetitionStartState implements GameState {
 	private final void buildMenu() {
 		panel = new Menu(false);
 
-		String tmp = null;
-
 		switch (GameMode.current) {
 			case 1:
 				panel.addLine(Midlet.texts.get(TextKeys.language, "GAME_TYPE_TRAINING"));
@@ -159,7 +155,7 @@ public final class CompetitionStartState implements GameState {
 		panel.setScrollable(true);
 		panel.layout();
 
-		tmp = Midlet.texts.get(TextKeys.language, "JUMPING_HILL")
+		String text = Midlet.texts.get(TextKeys.language, "JUMPING_HILL")
 				+ Midlet.formats.format(HillNames.hillNames[HillSelection.index])
 				+ Midlet.formats.format("+")
 				+ Midlet.texts.get(TextKeys.language, "BEST_RESULTS_HILL")
@@ -170,6 +166,6 @@ public final class CompetitionStartState implements GameState {
 				+ BestResultsState.bestHolders[HillSelection.index] +
 				Midlet.formats.format("+");
 
-		panel.addLine(tmp, "+");
+		panel.addLine(text, "+");
 	}
 }

@@ -181,7 +181,7 @@ public final class JumpFlight implements GameScreen {
                 newX, newY, hasLanded);
         // On the ramp, posY snaps to the projected height and the slope direction is refreshed
         // from the projection.
-        if (true == onRamp) {
+        if (onRamp) {
             this.posY = this.pathX[1];
             this.accelX = this.pathY[1];
             this.accelY = this.pathY[0];
@@ -196,9 +196,8 @@ public final class JumpFlight implements GameScreen {
         // Same gating as in flight: no broadcast or recording while a replay plays.
         if (bluetoothLink != null
                 && !Midlet.getGame().round.isReplay()) {
-            GameEvent gameEvent = (GameEvent) new JumpEvent(
-                    clampedX, clampedY, this.posX, this.posY, Midlet.getGame().scene.getJumper().getOrientation());
-            bluetoothLink.send(gameEvent);
+            bluetoothLink.send(new JumpEvent(
+                    clampedX, clampedY, this.posX, this.posY, Midlet.getGame().scene.getJumper().getOrientation()));
         }
         if (JumpRound.isPlayerControlled()
                 && !Midlet.getGame().round.isReplay()) {

@@ -272,7 +272,7 @@ public final class JumperFlight implements GameScreen {
                         newX - 2.0f, newY, newX, newY,
                         Midlet.getGame().scene.getJumper().getOrientation());
             }
-            btLink.send((GameEvent) event);
+            btLink.send(event);
         }
         // Only live player-controlled frames are recorded into the replay.
         if (JumpRound.isPlayerControlled()
@@ -313,8 +313,8 @@ public final class JumperFlight implements GameScreen {
      */
     public final void paintPaddle(Graphics g, int angle) {
         // Bar baseline: three marker heights plus one default font line from the top.
-        int paddleY = (int) (Hud.balanceMarker.getHeight() * 3 +
-                Font.getDefaultFont().getHeight());
+        int paddleY = Hud.balanceMarker.getHeight() * 3 +
+                Font.getDefaultFont().getHeight();
         // Maps angle -40..40 to +half..-half bar width, truncated to int. Example: angle 20 on a
         // 100-wide bar gives offset -25, so the marker sits 25 px right of center.
         int offset = (int) ((float) angle / -40.0f

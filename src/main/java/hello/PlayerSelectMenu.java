@@ -59,8 +59,7 @@ public final class PlayerSelectMenu extends ListScreen {
      * Returns to the game mode menu.
      */
     protected final void onRightSoftKey() {
-        GameMode gameMode = new GameMode();
-        Midlet.getInstance().getScreenManager().show(gameMode);
+        Midlet.getInstance().getScreenManager().show(new GameMode());
     }
 
     /**

@@ -95,10 +95,7 @@ public final class RoundTimer extends TimerTask implements GameState {
 			TextRenderer.draw(g, nextSerieString, 0, 0,
 					Graphics.TOP | Graphics.LEFT, 0);
 
-			String timeString = (int) timeLeft + "";
-			String timeStringPrefix = " ";
-			timeString = Midlet.formats.format(timeStringPrefix
-					+ timeString);
+			String timeString = Midlet.formats.format(" " + (int) timeLeft);
 			TextRenderer.draw(g, timeString, GameCanvas.topBeltImage
 					.getWidth() + 18, 0, Graphics.TOP | Graphics.LEFT, 0);
 
@@ -107,9 +104,8 @@ public final class RoundTimer extends TimerTask implements GameState {
 			g.drawImage(img, GameCanvas.topBeltImage.getWidth() + 9, 4,
 					Graphics.TOP | Graphics.LEFT);
 
-			final int sz = 4;
 			Image flagImg = GameCanvas.flagImages[11];
-			g.drawImage(flagImg, GameCanvas.topBeltImage.getWidth() - sz, 2,
+			g.drawImage(flagImg, GameCanvas.topBeltImage.getWidth() - 4, 2,
 					Graphics.TOP | Graphics.RIGHT);
 
 			String startString = (Session.isActive()) ? Midlet.texts.get(

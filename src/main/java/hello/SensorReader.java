@@ -159,16 +159,16 @@ public final class SensorReader implements Runnable, DataListener {
 				// Turn the channel's decimal scale into a multiplier
 				int scale = channelInfo.getScale();
 				// Reset for every channel, so the last channel's scale applies to all axes.
-				GameSession.sensorScale = (float) 1;
+				GameSession.sensorScale = 1;
 				if (scale < 0) {
 					scale = scale * -1;
 					for (int k = 0; k < scale; k++) {
-						GameSession.sensorScale /= (float) 10;
+						GameSession.sensorScale /= 10;
 					}
 				} // e.g. -1: 1/10^1 = 0,1, -2: 1/10^2=0,01
 				else if (scale > 0) {
 					for (int k = 0; k < scale; k++) {
-						GameSession.sensorScale *= (float) 10;
+						GameSession.sensorScale *= 10;
 					}
 				} // e.g. 1: 1*10^1=10
 

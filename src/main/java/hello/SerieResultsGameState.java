@@ -90,7 +90,7 @@ public final class SerieResultsGameState implements GameState {
         
         else if ( key == Midlet.leftSoftKey ) {
             if ( Midlet.isConnected() ) {
-                Midlet.getInstance().getEventQueue().post( (GameEvent) new StopEvent() );
+                Midlet.getInstance().getEventQueue().post( new StopEvent() );
             }
             
             if ( !Midlet.isDemoMode() ) {

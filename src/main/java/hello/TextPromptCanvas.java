@@ -58,7 +58,7 @@ public abstract class TextPromptCanvas extends Canvas {
         int startY = (((getHeight() - (lineHeight * this.lines.size())) - (this.image != null ? this.image.getHeight() : 0)) / 2);
         int y = 0;
         for (int i = 0; i < this.lines.size(); i++) {
-            y = (0 + (i * lineHeight)) + 0 + startY;
+            y = i * lineHeight + startY;
             TextRenderer.draw(g, (String) this.lines.elementAt(i), (getWidth() / 2), y, 17, TextRenderer.textColor);
         }
         if (this.image != null) {
