@@ -150,7 +150,7 @@ public final class JumperFlight implements GameScreen {
      */
     public final void onAction(int keyCode) {
         // A landing choice is only taken from a player who is between 0 and 15 units above the
-        // slope. Game action 8 is Canvas.FIRE. The first press sets 1 and the second sets 2. Later
+        // slope. The first FIRE press sets 1 and the second sets 2. Later
         // presses do nothing, because state 2 no longer passes this check.
         if (JumpRound.isPlayerControlled()
                 && (this.state == -1 || this.state == 1)) {
@@ -158,8 +158,7 @@ public final class JumperFlight implements GameScreen {
                     this.posX, this.posY);
             if (dist > 0.0f) {
                 if (dist < 15.0f) {
-                    if (((Canvas) Midlet.canvas)
-                            .getGameAction(keyCode) == 8) {
+                    if (Midlet.canvas.getGameAction(keyCode) == Canvas.FIRE) {
                         if (this.state == 1) {
                             this.state = 2;
                             return;

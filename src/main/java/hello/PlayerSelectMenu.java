@@ -2,6 +2,8 @@ package hello;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Player selection menu showing the jumper's name, experience and age. Only unlocked jumpers can be chosen.
  */
@@ -117,24 +119,24 @@ public final class PlayerSelectMenu extends ListScreen {
      * Handles cursor keys for navigating the player list.
      */
     protected final void handleKey(int keyCode) {
-        // Game actions: 2 is LEFT, 5 is RIGHT, 8 is FIRE. The cursor wraps within 0..2, and labels
+        // The cursor wraps within 0..2, and labels
         // are rebuilt for the new jumper.
         switch (canvas.getGameAction(keyCode)) {
-            case 2:
+            case Canvas.LEFT:
                 this.selectedIndex--;
                 if (this.selectedIndex < 0) {
                     this.selectedIndex = 2;
                 }
                 buildLabels();
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 this.selectedIndex++;
                 if (this.selectedIndex >= 3) {
                     this.selectedIndex = 0;
                 }
                 buildLabels();
                 break;
-            case 8:
+            case Canvas.FIRE:
                 onLeftSoftKey();
                 break;
         }

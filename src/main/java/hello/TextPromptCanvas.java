@@ -50,8 +50,7 @@ public abstract class TextPromptCanvas extends Canvas {
     public final void paint(Graphics g) {
         g.setColor(this.color);
         g.fillRect(0, 0, getWidth(), getHeight());
-        // Anchor 17 is HCENTER | TOP.
-        TextRenderer.draw(g, this.title, (getWidth() / 2), 0, 17, 0);
+        TextRenderer.draw(g, this.title, (getWidth() / 2), 0, Graphics.HCENTER | Graphics.TOP, 0);
         int lineHeight = Midlet.font.getHeight();
         // Centers text plus image vertically. Example: height 320, 4 lines of 20 and a 60 px image
         // give startY = (320 - 80 - 60) / 2 = 90.
@@ -59,22 +58,21 @@ public abstract class TextPromptCanvas extends Canvas {
         int y = 0;
         for (int i = 0; i < this.lines.size(); i++) {
             y = i * lineHeight + startY;
-            TextRenderer.draw(g, (String) this.lines.elementAt(i), (getWidth() / 2), y, 17, TextRenderer.textColor);
+            TextRenderer.draw(g, (String) this.lines.elementAt(i), (getWidth() / 2), y, Graphics.HCENTER | Graphics.TOP, TextRenderer.textColor);
         }
         if (this.image != null) {
             // Placed one line below the last text line. With no lines, y stays 0.
-            g.drawImage(this.image, getWidth() / 2, y + lineHeight, 17);
+            g.drawImage(this.image, getWidth() / 2, y + lineHeight, Graphics.HCENTER | Graphics.TOP);
         }
-        // Anchor 36 is LEFT | BOTTOM; the "no" label below uses 40, RIGHT | BOTTOM.
         TextRenderer.draw(
                 g,
                 Midlet.texts.get(TextKeys.language, "ID_YES"),
-                UiUtils.softKeyMarginX, getHeight() - UiUtils.softKeyMarginY, 36, 0);
+                UiUtils.softKeyMarginX, getHeight() - UiUtils.softKeyMarginY, Graphics.LEFT | Graphics.BOTTOM, 0);
         TextRenderer.draw(
                 g,
                 Midlet.texts.get(TextKeys.language, "ID_NO"),
                 (getWidth() - UiUtils.softKeyMarginX),
-                getHeight() - UiUtils.softKeyMarginY, 40, 0);
+                getHeight() - UiUtils.softKeyMarginY, Graphics.RIGHT | Graphics.BOTTOM, 0);
     }
 
     /**
