@@ -218,7 +218,7 @@ public final class Midlet extends MIDlet {
 	}
 
 	public static boolean isSoundEnabled() {
-		return TextKeys.sensorEnabled;
+		return TextKeys.soundEnabled;
 	}
 
 	/** Closes the menu screen so the game state shows. */
@@ -238,7 +238,7 @@ public final class Midlet extends MIDlet {
 		try {
 			DataInputStream in = GameData.readRecord("Settings");
 			if (in != null) {
-				TextKeys.sensorEnabled = in.readBoolean();
+				TextKeys.soundEnabled = in.readBoolean();
 				SensorPromptScreen.accelerometerEnabled = in.readBoolean() && accelerometer;
 				skipSetup = true;
 			}
@@ -250,7 +250,7 @@ public final class Midlet extends MIDlet {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		try {
-			out.writeBoolean(TextKeys.sensorEnabled);
+			out.writeBoolean(TextKeys.soundEnabled);
 			out.writeBoolean(SensorPromptScreen.accelerometerEnabled);
 		} catch (IOException e) {
 		}

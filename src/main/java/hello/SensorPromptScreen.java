@@ -12,9 +12,9 @@ public final class SensorPromptScreen extends TextPromptCanvas {
 	/**
 	 * See constructor params of parent.
 	 */
-	public SensorPromptScreen(String title, String text, int btns,
+	public SensorPromptScreen(String title, String text, int color,
 			String icon, Midlet midlet) {
-		super(title, text, btns, icon);
+		super(title, text, color, icon);
 		SensorPromptScreen.midlet = midlet;
 	}
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 
 /**
- * Prompts to use sensor based on platform and device.
+ * Asks whether to play the game's sound.
  */
 public final class SplashScreen extends TextPromptCanvas {
 
@@ -13,19 +13,19 @@ public final class SplashScreen extends TextPromptCanvas {
 	/**
 	 * See constructor params of parent.
 	 */
-	public SplashScreen(String title, String text, int btns, String icon,
+	public SplashScreen(String title, String text, int color, String icon,
 			Midlet midlet) {
-		super(title, text, btns, icon);
+		super(title, text, color, icon);
 		SplashScreen.midlet = midlet;
 	}
 
 	public void onYes() {
-		TextKeys.sensorEnabled = true;
+		TextKeys.soundEnabled = true;
 		showNext();
 	}
 
 	public void onNo() {
-		TextKeys.sensorEnabled = false;
+		TextKeys.soundEnabled = false;
 		showNext();
 	}
 

@@ -9,5 +9,5 @@ public final class TextKeys {
 	public static int language = 0;
 
 	/** Whether the game's sound is on (the setup's first question). */
-	public static boolean sensorEnabled = false;
+	public static boolean soundEnabled = false;
 }

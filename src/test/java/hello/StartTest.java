@@ -25,7 +25,7 @@ public class StartTest {
 			}
 		});
 		Device.press(Device.SOFT_LEFT);
-		assertTrue(TextKeys.sensorEnabled);
+		assertTrue(TextKeys.soundEnabled);
 		assertTrue(Device.current() instanceof SensorPromptScreen);
 		Device.press(Device.SOFT_LEFT);
 		assertTrue(SensorPromptScreen.accelerometerEnabled);
