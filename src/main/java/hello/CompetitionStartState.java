@@ -114,8 +114,8 @@ public final class CompetitionStartState implements GameState {
 		if (GameMode.current == 6) {
 			SavedGame currentGame = (SavedGame) GameData.savedGames
 					.elementAt(ReplayIndex.current);
-			Midlet.getGame().snow = currentGame.finished;
-			Midlet.getGame().view.queue().setPlayer(currentGame.serieNumber);
+			Midlet.getGame().snow = currentGame.snow;
+			Midlet.getGame().view.queue().setPlayer(currentGame.player);
 		}
 
 	}

@@ -12,7 +12,7 @@ public final class ReplayIndex extends ListScreen {
 		setWrapAround(true);
 		setTitle(Midlet.texts.get(TextKeys.language, "ID_REPLAYS"));
 		for (int i = 0; i < GameData.savedGames.size(); i++) {
-			addItem(((SavedGame) GameData.savedGames.elementAt(i)).date, TextRenderer.textColor);
+			addItem(((SavedGame) GameData.savedGames.elementAt(i)).id, TextRenderer.textColor);
 		}
 		if (GameData.savedGames.isEmpty()) {
 			addItem(Midlet.texts.get(TextKeys.language, "ID_NO_REPLAYS"), TextRenderer.textColor);
@@ -29,7 +29,7 @@ public final class ReplayIndex extends ListScreen {
 		}
 		current = selected;
 		SavedGame game = (SavedGame) GameData.savedGames.elementAt(current);
-		PlayerSelectMenu.selectedPlayer = game.serieNumber;
+		PlayerSelectMenu.selectedPlayer = game.player;
 		HillSelection.select(game.hillIndex);
 		Midlet.getGame().setState(new CompetitionStartState(6));
 	}

@@ -55,8 +55,8 @@ public final class RoundTimer extends TimerTask implements GameState {
 				GameData.currentGame = new SavedGame(
 						UiUtils.truncate(Session.name, 15), id);
 				GameData.currentGame.hillIndex = HillSelection.index;
-				GameData.currentGame.serieNumber = PlayerSelectMenu.selectedPlayer;
-				GameData.currentGame.finished = Midlet.getGame().snow;
+				GameData.currentGame.player = PlayerSelectMenu.selectedPlayer;
+				GameData.currentGame.snow = Midlet.getGame().snow;
 			}
 		}
 

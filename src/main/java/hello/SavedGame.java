@@ -13,17 +13,17 @@ public final class SavedGame {
 
 	public int hillIndex;
 
-	public int serieNumber;
+	public int player;
 
 	/** Whether snow present (default false). */
-	public boolean finished;
+	public boolean snow;
 
 	public WindData wind = new WindData();
 
 	public String name;
 
 	/** Identifier built from player name, hill name and a counter. */
-	public String date;
+	public String id;
 
 	/** Vector of JumpEvents. */
 	public Vector jumps = new Vector();
@@ -38,11 +38,11 @@ public final class SavedGame {
 	 * Constructor for create a new saved game object.
 	 * 
 	 * @param name The name of the player.
-	 * @param date The id generated for the game.
+	 * @param id The id generated for the game.
 	 */
-	public SavedGame(String name, String date) {
+	public SavedGame(String name, String id) {
 		this.name = name;
-		this.date = date;
+		this.id = id;
 	}
 
 	/**
@@ -50,10 +50,10 @@ public final class SavedGame {
 	 * @throws IOException To capture exceptions.
 	 */
 	public final void write(DataOutputStream out) throws IOException {
-		out.writeBoolean(finished);
-		out.writeInt(this.serieNumber);
+		out.writeBoolean(snow);
+		out.writeInt(this.player);
 		out.writeUTF(this.name);
-		out.writeUTF(this.date);
+		out.writeUTF(this.id);
 		out.writeInt(this.hillIndex);
 		out.writeInt(jumps.size());
 
@@ -71,10 +71,10 @@ public final class SavedGame {
 	 */
 	public final static SavedGame read(DataInputStream inputStream) throws IOException {
 		SavedGame savedGame = new SavedGame();
-		savedGame.finished = inputStream.readBoolean();
-		savedGame.serieNumber = inputStream.readInt();
+		savedGame.snow = inputStream.readBoolean();
+		savedGame.player = inputStream.readInt();
 		savedGame.name = inputStream.readUTF();
-		savedGame.date = inputStream.readUTF();
+		savedGame.id = inputStream.readUTF();
 		savedGame.hillIndex = inputStream.readInt();
 
 		int jumps = inputStream.readInt();

@@ -43,7 +43,7 @@ public class ReplayTest {
 		assertEquals(Jumpers.nameOf(-1), saved.name);
 		assertEquals(2, saved.hillIndex);
 		assertTrue(saved.jumps.size() > 50);
-		assertTrue(saved.date.startsWith("T. N-HARR-"));
+		assertTrue(saved.id.startsWith("T. N-HARR-"));
 
 		// As after a restart: the saved games are read back from their record store.
 		GameData.savedGames.removeAllElements();
@@ -55,7 +55,7 @@ public class ReplayTest {
 		Device.press(Device.SOFT_LEFT);
 		HillSelection.select(0);
 		openReplays();
-		assertEquals(saved.date, MenuTest.text(Device.screen(), 0));
+		assertEquals(saved.id, MenuTest.text(Device.screen(), 0));
 		Device.press(Device.FIRE);
 		assertTrue(game.state instanceof CompetitionStartState);
 		assertEquals(2, HillSelection.index);
@@ -80,8 +80,8 @@ public class ReplayTest {
 		Device.startToMenu(false, false);
 		SavedGame game = new SavedGame("NAME", "NAME-HILL-1");
 		game.hillIndex = 7;
-		game.serieNumber = 2;
-		game.finished = true;
+		game.player = 2;
+		game.snow = true;
 		game.jumps.addElement(new JumpEvent(1.5f, -2.5f, 3.0f, -4.0f, 6));
 		WindData.windSpeed = 2.5f;
 		WindData.temperature = -7;
@@ -94,10 +94,10 @@ public class ReplayTest {
 		WindData.gusts[3] = 0;
 		SavedGame read = SavedGame.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 		assertEquals("NAME", read.name);
-		assertEquals("NAME-HILL-1", read.date);
+		assertEquals("NAME-HILL-1", read.id);
 		assertEquals(7, read.hillIndex);
-		assertEquals(2, read.serieNumber);
-		assertTrue(read.finished);
+		assertEquals(2, read.player);
+		assertTrue(read.snow);
 		JumpEvent event = (JumpEvent) read.jumps.elementAt(0);
 		assertEquals(1.5f, event.id, 0);
 		assertEquals(-2.5f, event.x, 0);
