@@ -19,8 +19,8 @@ public final class BestResultsState extends ListScreen {
 	/** Hill unlock array. */
 	public static boolean[] hillUnlocked = new boolean[18];
 
-	/** Serie unlock array. */
-	public static boolean[] serieUnlocked = new boolean[3];
+	/** Jumper unlock array. */
+	public static boolean[] jumperUnlocked = new boolean[3];
 
 	/** Best distances for each hill. */
 	public static final float bestDistances[] = new float[18];
@@ -40,13 +40,13 @@ public final class BestResultsState extends ListScreen {
 	}
 
 	/**
-	 * Unlocks the next serie.
+	 * Unlocks the next jumper.
 	 */
-	public static final void unlockSerie() {
-		if (!serieUnlocked[1]) {
-			serieUnlocked[1] = true;
+	public static final void unlockJumper() {
+		if (!jumperUnlocked[1]) {
+			jumperUnlocked[1] = true;
 		} else {
-			serieUnlocked[2] = true;
+			jumperUnlocked[2] = true;
 		}
 	}
 
@@ -84,7 +84,7 @@ public final class BestResultsState extends ListScreen {
 		}
 
 		for (int i = 0; i < 3; i++) {
-			serieUnlocked[i] = (i < 1); //default to first 1
+			jumperUnlocked[i] = (i < 1); //default to first 1
 		}
 	}
 
@@ -216,7 +216,7 @@ public final class BestResultsState extends ListScreen {
 			hillUnlocked[g] = input.readBoolean();
 		}
 		for (int g = 0; g < 3; g++) {
-			serieUnlocked[g] = input.readBoolean();
+			jumperUnlocked[g] = input.readBoolean();
 		}
 	}
 
@@ -230,7 +230,7 @@ public final class BestResultsState extends ListScreen {
 			out.writeBoolean(hillUnlocked[g]);
 		}
 		for (int g = 0; g < 3; g++) {
-			out.writeBoolean(serieUnlocked[g]);
+			out.writeBoolean(jumperUnlocked[g]);
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class FinalResultsState implements GameState {
 					break;
 				}
 			}
-			BestResultsState.unlockSerie();
+			BestResultsState.unlockJumper();
 			BestResultsState.saveBest();
 		}
 		if (type == 3) {

@@ -27,7 +27,7 @@ public final class PlayerPanel extends Panel {
 			if (GameCanvas.jumperImages[i] != null) {
 				g.drawImage(GameCanvas.jumperImages[i], cx, top, Graphics.TOP | Graphics.HCENTER);
 			}
-			if (!BestResultsState.serieUnlocked[i] && GameCanvas.lockImage != null) {
+			if (!BestResultsState.jumperUnlocked[i] && GameCanvas.lockImage != null) {
 				g.drawImage(GameCanvas.lockImage, cx, top, Graphics.TOP | Graphics.HCENTER);
 			}
 			if (i == selected) {

@@ -70,7 +70,7 @@ public final class PlayerSelectMenu extends ListScreen {
     protected final void onLeftSoftKey() {
         // A locked player is ignored, so selectedPlayer keeps its previous value. JumperFlight
         // reads selectedPlayer to scale launch power.
-        if (BestResultsState.serieUnlocked[
+        if (BestResultsState.jumperUnlocked[
                 this.selectedIndex]) {
             selectedPlayer = this.selectedIndex;
             Midlet.getInstance().proceed();
@@ -150,7 +150,7 @@ public final class PlayerSelectMenu extends ListScreen {
     public final void refreshSelection() {
         PlayerPanel listCtrl = (PlayerPanel) this.panel;
         // A locked jumper shows no panel selection (-1).
-        if (BestResultsState.serieUnlocked[
+        if (BestResultsState.jumperUnlocked[
                 this.selectedIndex]) {
             listCtrl.setSelected(this.selectedIndex);
         } else {

@@ -42,16 +42,16 @@ public class RecordsTest {
 		finish(1, true);
 		finish(2, false);
 		assertFalse(BestResultsState.hillUnlocked[3]);
-		assertFalse(BestResultsState.serieUnlocked[1]);
+		assertFalse(BestResultsState.jumperUnlocked[1]);
 		finish(2, true);
 		assertTrue(BestResultsState.hillUnlocked[3]);
 		assertFalse(BestResultsState.hillUnlocked[4]);
-		assertTrue(BestResultsState.serieUnlocked[1]);
+		assertTrue(BestResultsState.jumperUnlocked[1]);
 		BestResultsState.resetBest();
 		BestResultsState.loadBest();
 		assertTrue(BestResultsState.hillUnlocked[3]);
-		assertTrue(BestResultsState.serieUnlocked[1]);
-		assertFalse(BestResultsState.serieUnlocked[2]);
+		assertTrue(BestResultsState.jumperUnlocked[1]);
+		assertFalse(BestResultsState.jumperUnlocked[2]);
 
 		Device.press(Device.SOFT_LEFT);
 		Device.press(Device.FIRE); // play
