@@ -99,7 +99,7 @@ public final class Midlet extends MIDlet {
 		canvas = GameCanvas.getInstance();
 		GameCanvas.loadImages();
 		if (SensorPromptScreen.accelerometerEnabled) {
-			new SensorReader().start2();
+			new SensorReader().start();
 		}
 		pauseMenu = new PauseMenu();
 		screenManager.show(new MainMenu());

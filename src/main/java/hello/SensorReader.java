@@ -29,7 +29,7 @@ public final class SensorReader implements Runnable, DataListener {
 	 * 
 	 * We need to run the actual connection in its own thread.
 	 */
-	public final boolean start2() {
+	public final boolean start() {
 		// Must run before the thread starts, because run opens the url chosen here. url stays null
 		// when no three-channel acceleration sensor is found, and then nothing is opened.
 		probeSensors();
