@@ -26,7 +26,7 @@ public final class JumpFlight implements GameScreen {
     /** Landing type. */
     private int state = 0;
     /** Whether the jump set a new best result. */
-    private boolean stopped = false;
+    private boolean newBest = false;
     /** Time when the telemark animation started. */
     private long startTime = 0L;
     /** Set once two seconds have passed since startTime. */
@@ -53,7 +53,7 @@ public final class JumpFlight implements GameScreen {
         // Wide 120° view in side mode (1) for the run-out.
         CameraController.setFov(120.0f);
         CameraController.setMode(1);
-        this.stopped = false;
+        this.newBest = false;
         FlashParticles.enabled = true;
         // Grounded landings never set startTime. It stays 0, so `finished` is set on the first
         // update.
@@ -142,12 +142,12 @@ public final class JumpFlight implements GameScreen {
                     && GameMode.current != 1
                     && JumpRound.isPlayerControlled()
                     && !grounded) {
-                this.stopped = BestResultsState.updateBest(
+                this.newBest = BestResultsState.updateBest(
                         Hill.current.id,
                         JumpRound.distance, Session.name);
             }
             Midlet.getGame().setState(
-                    new ResultState(this.stopped));
+                    new ResultState(this.newBest));
             Midlet.getGame().round.next();
         }
     }
@@ -173,8 +173,8 @@ public final class JumpFlight implements GameScreen {
                 + (this.velocityY * this.velocityY));
         // Pre-step position. The model is placed here and aimed at the new point, one frame behind
         // posX/posY.
-        float clampedX = this.posX;
-        float clampedY = this.posY;
+        float lastX = this.posX;
+        float lastY = this.posY;
         boolean onRamp = Hill.projectOnSlope(
                 this.pathX,
                 this.pathY,
@@ -189,20 +189,20 @@ public final class JumpFlight implements GameScreen {
             this.posY = newY;
         }
         this.posX = newX;
-        Midlet.getGame().scene.getJumper().alignToPath(clampedX, clampedY, this.posX,
+        Midlet.getGame().scene.getJumper().alignToPath(lastX, lastY, this.posX,
                 this.posY);
-        Midlet.getGame().scene.getJumper().setPosition(clampedX, clampedY, false);
+        Midlet.getGame().scene.getJumper().setPosition(lastX, lastY, false);
         BluetoothLink bluetoothLink = Midlet.getInstance().getBluetoothLink();
         // Same gating as in flight: no broadcast or recording while a replay plays.
         if (bluetoothLink != null
                 && !Midlet.getGame().round.isReplay()) {
             bluetoothLink.send(new JumpEvent(
-                    clampedX, clampedY, this.posX, this.posY, Midlet.getGame().scene.getJumper().getOrientation()));
+                    lastX, lastY, this.posX, this.posY, Midlet.getGame().scene.getJumper().getOrientation()));
         }
         if (JumpRound.isPlayerControlled()
                 && !Midlet.getGame().round.isReplay()) {
             GameData.currentGame.jumps.addElement(
-                    new JumpEvent(clampedX, clampedY, this.posX, this.posY, Midlet.getGame().scene.getJumper().getOrientation()));
+                    new JumpEvent(lastX, lastY, this.posX, this.posY, Midlet.getGame().scene.getJumper().getOrientation()));
         }
     }
 }

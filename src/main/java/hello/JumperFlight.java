@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class JumperFlight implements GameScreen {
 
-    /** Callback for flight completion. */
-    GameEngine callback = null;
+    /** The game, which is handed the landing phase. */
+    GameEngine game = null;
 
     // --- Flight parameters ---
     private float angle = 0.0f;
@@ -42,12 +42,12 @@ public final class JumperFlight implements GameScreen {
     /**
      * Creates a new JumperFlight with the given parameters.
      */
-    public JumperFlight(GameEngine callback, float power, float startX,
+    public JumperFlight(GameEngine game, float power, float startX,
             float startY, boolean human) {
         this.posX = startX;
         this.posY = startY;
         this.power = power;
-        this.callback = callback;
+        this.game = game;
         this.human = human;
     }
 
@@ -85,7 +85,7 @@ public final class JumperFlight implements GameScreen {
         if (JumpRound.isPlayerControlled()) {
             // The drift is a fixed 1 per frame whatever dt is, while steering is 40 per second. At
             // dt = 0.05, steering moves 2 against a drift of 1.
-            dampAngle(dt);
+            driftAngle(dt);
             if (SensorPromptScreen.accelerometerEnabled) {
                 // Dead zone of 0.1 either side of the calibrated tilt center.
                 float gravityDiff = GameSession.tiltX - Globals.tiltCenter;
@@ -114,7 +114,7 @@ public final class JumperFlight implements GameScreen {
     /**
      * Pushes the balance angle one step further away from zero.
      */
-    private final void dampAngle(float dt) {
+    private final void driftAngle(float dt) {
         // An angle of exactly 0 drifts negative, so balance never rests at zero.
         if (this.angle <= 0.0f) {
             this.angle -= 1.0f;
@@ -220,22 +220,22 @@ public final class JumperFlight implements GameScreen {
             if (!JumpRound.isPlayerControlled()) {
                 this.state = JumpRound.computerLanding();
             }
-            float flightAngle = Hill.jumpDistance(
+            float distance = Hill.jumpDistance(
                     this.pathX[0],
                     this.pathX[1]);
             JumpRound.recordJump(
-                    flightAngle, this.state, 0.0f);
+                    distance, this.state, 0.0f);
             // True once the jump distance reaches the hill's critical point.
-            boolean clearedFloor = Hill.current.criticalPoint <= flightAngle;
+            boolean reachedCriticalPoint = Hill.current.criticalPoint <= distance;
             Midlet.getGame().scene.getJumper().alignToPath(
                     this.posX, this.posY, newX, newY);
             // Hands over the position from before this step (posX/posY are not advanced on
             // touchdown) and the current velocity.
-            this.callback.setScreen(
+            this.game.setScreen(
                     new JumpFlight(
                             this.posX, this.posY,
                             this.velocityX, this.velocityY,
-                            this.state == 0, clearedFloor, this.state));
+                            this.state == 0, reachedCriticalPoint, this.state));
             return true;
         }
         // Continue flying
