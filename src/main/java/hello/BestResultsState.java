@@ -54,14 +54,14 @@ public final class BestResultsState extends ListScreen {
 	 * Saves a hill's best result.
 	 * 
 	 * @param currentHill The hill index to save results for (0 based).
-	 * @param previousDistance The distance compared with the stored best.
+	 * @param distance The distance compared with the stored best.
 	 * @param player The new holders name.
 	 * @return true if updated.
 	 */
 	public static final boolean updateBest(int currentHill,
-			float previousDistance, String player) {
-		if (bestDistances[currentHill] < previousDistance) {
-			bestDistances[currentHill] = previousDistance;
+			float distance, String player) {
+		if (bestDistances[currentHill] < distance) {
+			bestDistances[currentHill] = distance;
 			bestHolders[currentHill] = player;
 			return true;
 		}

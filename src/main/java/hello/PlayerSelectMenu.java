@@ -148,13 +148,13 @@ public final class PlayerSelectMenu extends ListScreen {
      * Updates the visual cursor to track the current index.
      */
     public final void refreshSelection() {
-        PlayerPanel listCtrl = (PlayerPanel) this.panel;
+        PlayerPanel playerPanel = (PlayerPanel) this.panel;
         // A locked jumper shows no panel selection (-1).
         if (BestResultsState.jumperUnlocked[
                 this.selectedIndex]) {
-            listCtrl.setSelected(this.selectedIndex);
+            playerPanel.setSelected(this.selectedIndex);
         } else {
-            listCtrl.setSelected(-1);
+            playerPanel.setSelected(-1);
         }
     }
 }

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class SerieResultsGameState implements GameState {
         
-    ResultsView engine;
+    ResultsView resultsView;
     int stepCount = 0;
     
     public final String getName() {
@@ -25,13 +25,13 @@ public final class SerieResultsGameState implements GameState {
     }
     
     public final void enter() {
-        engine = new ResultsView( Midlet.getGame().competition.jumpers );
+        resultsView = new ResultsView( Midlet.getGame().competition.jumpers );
         
-        engine.attach( Midlet.getGame() );      
-        engine.reset();
+        resultsView.attach( Midlet.getGame() );      
+        resultsView.reset();
         
         for ( int i = 0; i < stepCount; i++ ) {
-            engine.step();
+            resultsView.step();
         }
     }
     
@@ -65,8 +65,8 @@ public final class SerieResultsGameState implements GameState {
     public final void render(final Graphics canvas) {
       // Nothing is drawn while the game is paused.
       if ( !Midlet.getGame().isPaused() ) {        
-           if ( engine != null ) {
-               engine.draw( canvas );         
+           if ( resultsView != null ) {
+               resultsView.draw( canvas );         
             }
 
            // In demo mode the Next soft button appears only after the session is finished.
@@ -80,8 +80,8 @@ public final class SerieResultsGameState implements GameState {
     
     public final void onKey( final int key ) {
         // The results view sees every key before the soft keys are checked.
-        if ( engine != null ) {
-            engine.handleKey( key );
+        if ( resultsView != null ) {
+            resultsView.handleKey( key );
         }
         
         if ( key == Midlet.rightSoftKey ) {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public final class SerieStartState implements GameState {
 
 	private Menu panel = null;
-	Competition session = null;
+	Competition competition = null;
 
 	public SerieStartState() {
 		super();
@@ -22,7 +22,7 @@ public final class SerieStartState implements GameState {
 		FlashParticles.enabled = true;
 
 		Midlet.prepare();
-		session = Midlet.getGame().competition;
+		competition = Midlet.getGame().competition;
 
 		buildMenu();
 	}
@@ -85,10 +85,10 @@ public final class SerieStartState implements GameState {
 	private final void fillMenu(Menu m) {
 		String text;
 
-		if (session.config.gameType == 1) {
+		if (competition.config.gameType == 1) {
 			text = Midlet.texts.get(TextKeys.language, "GAME_TYPE_TRAINING");
 		} else {
-			int seriesIndex = session.getSerieIndex();
+			int seriesIndex = competition.getSerieIndex();
 
 			if (0 == seriesIndex) {
 				text = Midlet.texts.get(TextKeys.language, "QUALIFICATIONS");
