@@ -71,7 +71,7 @@ public final class JumpRound {
 		JumpRound.distance = distance;
 		Competition competition = Midlet.getGame().competition;
 		Competition.Jumper jumper = Midlet.getGame().round.current();
-		jumper.points += points;
+		jumper.points = Math.round((jumper.points + points) * 10.0f) / 10.0f;
 		jumper.distance = distance;
 		competition.sort();
 	}

@@ -45,6 +45,19 @@ public class CompetitionTest {
 	}
 
 	@Test
+	public void addedUpPointsKeepOneDecimal() throws Exception {
+		choose(2);
+		Device.press(Device.FIRE);
+		Device.press(Device.DOWN);
+		Device.press(Device.DOWN);
+		Device.press(Device.FIRE); // HARRACHOV: critical point 100
+		Competition.Jumper jumper = Midlet.getGame().round.current();
+		JumpRound.recordJump(95.5f, 2, 0.0f); // 108.9
+		JumpRound.recordJump(95.5f, 2, -0.6f); // 108.3
+		assertEquals("95.5 217.2", jumper.distance + " " + jumper.points);
+	}
+
+	@Test
 	public void arcadeHasTwoSeriesOfFive() throws Exception {
 		choose(4);
 		Device.press(Device.FIRE);
